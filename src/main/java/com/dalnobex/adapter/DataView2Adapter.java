@@ -1,0 +1,135 @@
+package com.dalnobex.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.dalnobex.activity.R;
+import com.dalnobex.model.EDWDPorts;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Table adapter for EDWDPorts. Each row is one time index, the time column comes from the first
+ * port, and port n (0 to 7) fills data column n+1.
+ */
+public class DataView2Adapter extends BaseAdapter{
+    private LayoutInflater layoutInflater;
+    private List<EDWDPorts> datas=new ArrayList<EDWDPorts>();
+    public DataView2Adapter(Context context,List<EDWDPorts> datas) {
+        layoutInflater=LayoutInflater.from(context);
+            this.datas=datas;
+    }
+
+    @Override
+    public int getCount() {
+        if(datas!=null&&datas.size()>0)
+        {
+            if( datas.get(0).getWD_Time()!=null&& datas.get(0).getWD_Time().size()>0)
+                return  datas.get(0).getWD_Time().size();
+            else
+                return 0;
+        }else
+            return 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // position indexes the first port's WD_Time list.
+        return  datas.get(0).getWD_Time().get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder=null;
+        if(convertView==null)
+        {
+            holder=new ViewHolder();
+            convertView=layoutInflater.inflate(R.layout.lv_item_dataview1, null);
+            holder.tvTime=(TextView)convertView.findViewById(R.id.tv_time);
+            holder.tvData1=(TextView)convertView.findViewById(R.id.tv_data1);
+            holder.tvData2=(TextView)convertView.findViewById(R.id.tv_data2);
+            holder.tvData3=(TextView)convertView.findViewById(R.id.tv_data3);
+            holder.tvData4=(TextView)convertView.findViewById(R.id.tv_data4);
+            holder.tvData5=(TextView)convertView.findViewById(R.id.tv_data5);
+            holder.tvData6=(TextView)convertView.findViewById(R.id.tv_data6);
+            holder.tvData7=(TextView)convertView.findViewById(R.id.tv_data7);
+            holder.tvData8=(TextView)convertView.findViewById(R.id.tv_data8);
+            convertView.setTag(holder);
+        }
+        else
+        {
+            holder=(ViewHolder)convertView.getTag();
+        }
+        // Each port's WD_data list must have at least getCount() entries, or get(position) throws
+        // IndexOutOfBoundsException.
+        if(datas!=null&&datas.size()>0) {
+            holder.tvTime.setText(datas.get(0).getWD_Time().get(position));
+            // Each nested check adds one more column, so 2 ports fill tvData1 and tvData2. Ports
+            // beyond the eighth have no column.
+            if (datas.size() > 0)
+            {
+                holder.tvData1.setText(datas.get(0).getWD_data().get(position));
+                if (datas.size() > 1)
+                {
+                    // Only columns 2 to 8 are switched to visible, and only when their port
+                    // exists.
+                    holder.tvData2.setVisibility(View.VISIBLE);
+                    holder.tvData2.setText(datas.get(1).getWD_data().get(position));
+                    if(datas.size()>2)
+                    {
+                        holder.tvData3.setVisibility(View.VISIBLE);
+                        holder.tvData3.setText(datas.get(2).getWD_data().get(position));
+                        if (datas.size() > 3)
+                        {
+                            holder.tvData4.setVisibility(View.VISIBLE);
+                            holder.tvData4.setText(datas.get(3).getWD_data().get(position));
+                            if (datas.size() > 4)
+                            {
+                                holder.tvData5.setVisibility(View.VISIBLE);
+                                holder.tvData5.setText(datas.get(4).getWD_data().get(position));
+                                if (datas.size() > 5)
+                                {
+                                    holder.tvData6.setVisibility(View.VISIBLE);
+                                    holder.tvData6.setText(datas.get(5).getWD_data().get(position));
+                                    if (datas.size() > 6)
+                                    {
+                                        holder.tvData7.setVisibility(View.VISIBLE);
+                                        holder.tvData7.setText(datas.get(6).getWD_data().get(position));
+                                        if (datas.size() > 7)
+                                        {
+                                            holder.tvData8.setVisibility(View.VISIBLE);
+                                            holder.tvData8.setText(datas.get(7).getWD_data().get(position));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return convertView;
+    }
+    class ViewHolder{
+        private TextView tvTime;
+        private TextView tvData1;
+        private TextView tvData2;
+        private TextView tvData3;
+        private TextView tvData4;
+        private TextView tvData5;
+        private TextView tvData6;
+        private TextView tvData7;
+        private TextView tvData8;
+
+    }
+}
