@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.XRefreshViewFooter;
-import com.dalnobex.R;
+import com.dalnobex.activity.R;
 import com.dalnobex.adapter.ZHYDEquipment2Adapter;
 import com.dalnobex.application.MantonApplication;
 import com.dalnobex.common.IntefaceManager;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.XRefreshViewFooter;
-import com.dalnobex.R;
+import com.dalnobex.activity.R;
 import com.dalnobex.adapter.ZHYDEquipmentAdapter;
 import com.dalnobex.common.IntefaceManager;
 import com.dalnobex.common.StaticDatas;

@@ -56,7 +56,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import org.apache.commons.codec1.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 public class Tooles {
 	/**
