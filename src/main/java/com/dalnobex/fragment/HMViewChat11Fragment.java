@@ -57,6 +57,7 @@ public class HMViewChat11Fragment extends MyBaseFragment implements HandlerUtil.
      * Cleared and refilled on every update. The chart's data set is pointed at this same list.
      */
     private List<Entry> lineEntry = new ArrayList<>();
+    List<EIWeekAlarmNum> eiWeekAlarmNums = new ArrayList<EIWeekAlarmNum>();
     private HandlerUtil.HandlerMessage handler;
     AdapterView.OnItemClickListener t1ItemClick = new AdapterView.OnItemClickListener() {
         @Override
