@@ -1,0 +1,13 @@
+// Plain stand-in for MPAndroidChart (v3.1 API), which no registry serves: holds the data and
+// settings the app gives; draws a plain chart.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+/**
+ * A line chart data set.
+ */
+public interface ILineDataSet extends IDataSet<Entry> {
+
+    float getLineWidth();
+}
