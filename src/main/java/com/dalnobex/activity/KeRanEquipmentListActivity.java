@@ -260,6 +260,7 @@ public class KeRanEquipmentListActivity extends BaseActivity implements HandlerU
 			// Fires on every edit, so each keystroke empties the list and sends a request with the
 			// untrimmed text.
 			datas.clear();
+			page = 1;
 			getDatas(false,s.toString());
 			L.i("--s=====>" + s);
 		}

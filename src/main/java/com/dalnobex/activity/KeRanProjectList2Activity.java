@@ -198,7 +198,9 @@ public class KeRanProjectList2Activity extends BaseActivity implements HandlerUt
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			// Every edit sends a request with the untrimmed text at the current page.
+			// Every edit restarts from page 1 and sends a request with the untrimmed text.
+			datas.clear();
+			page = 1;
 			getDatas(false,s.toString());
 			L.i("--s=====>" + s);
 		}

@@ -159,6 +159,7 @@ public class ModularMaintenanceActivity extends BaseActivity implements HandlerU
         public void afterTextChanged(Editable s) {
             // Every edit clears the list and re-queries with the current text.
             datas.clear();
+            page = 1;
             searchtext = s.toString();
             getDatas(false);
         }

@@ -443,15 +443,15 @@ public class ModularMaintenanceQueryActivity extends BaseActivity implements Han
                 } else if (type.equals("SMOKE")) {
                     Intent intent = new Intent(this, SmokeEquipmentList2Activity.class);
                     intent.putExtra("projectID", CID);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, 200);
                 } else if (type.equals("GAS")) {
                     Intent intent = new Intent(this, KeRanEquipmentList2Activity.class);
                     intent.putExtra("projectID", CID);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, 200);
                 } else if (type.equals("SHUI")) {
                     Intent intent = new Intent(this, SHUIEquipmentList2Activity.class);
                     intent.putExtra("projectID", CID);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, 200);
                 }
             } else {
                 ToastUtils.showToast(this, "请选择所属项目和设备类型");
@@ -461,8 +461,8 @@ public class ModularMaintenanceQueryActivity extends BaseActivity implements Han
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 100 is shared by the project list and the smoke, gas and water device
-        // lists, so any of them returning 300 is read here as a project pick.
+        // Request code 100 is the project list; 200 is every device list (the electrical one
+        // returns 200, the smoke, gas and water ones 300).
         if (requestCode == 100 && resultCode == 300) {
             String projectName = data.getStringExtra("projectName");
             CID = data.getStringExtra("projectID");
@@ -470,7 +470,7 @@ public class ModularMaintenanceQueryActivity extends BaseActivity implements Han
             // A device belongs to a project, so changing the project clears the chosen device.
             ID = "";
             tvMaintenanceEID.setText("");
-        } else if (requestCode == 200 && resultCode == 200) {
+        } else if (requestCode == 200 && (resultCode == 200 || resultCode == 300)) {
             String name = data.getStringExtra("NAME");
             ID = data.getStringExtra("ID");
             tvMaintenanceEID.setText(ID + "(" + name + ")");

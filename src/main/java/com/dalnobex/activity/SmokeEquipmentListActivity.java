@@ -236,6 +236,7 @@ public class SmokeEquipmentListActivity extends BaseActivity implements HandlerU
 		@Override
 		public void afterTextChanged(Editable s) {
 			datas.clear();
+			page = 1;
 			getDatas(false,s.toString());
 			L.i("--s=====>"+s);
 		}

@@ -217,7 +217,9 @@ public class SmokeProjectListActivity extends BaseActivity implements
 		
 		@Override
 		public void afterTextChanged(Editable s) {
-			// Runs on every edit, using the typed text and whatever page value is current.
+			// Runs on every edit, restarting from page 1 with the typed text.
+			datas.clear();
+			page = 1;
 			getDatas(false,s.toString());
 			L.i("--s=====>"+s);
 		}

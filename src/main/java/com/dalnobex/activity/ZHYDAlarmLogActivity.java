@@ -85,7 +85,9 @@ public class ZHYDAlarmLogActivity extends BaseActivity implements HandlerUtil.On
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Every edit sends a request with the current filters, page and text.
+            // Every edit restarts from page 1 with the current filters and text.
+            datas.clear();
+            page = 1;
             getDatas(false,s.toString());
         }
     };

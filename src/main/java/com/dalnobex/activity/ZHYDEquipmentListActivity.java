@@ -344,6 +344,7 @@ public class ZHYDEquipmentListActivity extends BaseActivity implements HandlerUt
         @Override
         public void afterTextChanged(Editable s) {
             datas.clear();
+            page = 1;
             // Empty text clears the search filter. Both branches reload without the overlay.
             if (s.toString().length() > 0) {
                 searchtext = s.toString();

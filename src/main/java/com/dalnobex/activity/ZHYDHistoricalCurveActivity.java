@@ -1677,7 +1677,7 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                             dllineEntry2.add(entry);
 
                             // bars
-                            String barinfo = eddlPorts.get(0).getDL_Time().get(i)
+                            String barinfo = eddlPorts.get(1).getDL_Time().get(i)
                                     + "\n电流回路2：" + eddlPorts.get(1).getDL_data().get(i);
                             BarEntry entrybar = new BarEntry(i, dataBar, barinfo);
                             dlbarEntrie2.add(entrybar);

@@ -214,7 +214,9 @@ public class ZHYDProjectList2Activity extends BaseActivity implements HandlerUti
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Fires a request for every edit, using the current page and the untrimmed text.
+            // Fires a request for every edit, from page 1 with the untrimmed text.
+            datas.clear();
+            page = 1;
             getDatas(false,s.toString());
             L.i("--s=====>"+s);
         }

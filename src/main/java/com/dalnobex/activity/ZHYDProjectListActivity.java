@@ -210,7 +210,9 @@ public class ZHYDProjectListActivity extends BaseActivity implements HandlerUtil
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Fires a request for every edit, using the current page and the untrimmed text.
+            // Fires a request for every edit, from page 1 with the untrimmed text.
+            datas.clear();
+            page = 1;
             getDatas(false,s.toString());
             L.i("--s=====>"+s);
         }

@@ -83,7 +83,7 @@ public class HMWorkbench2Fragment extends MyBaseFragment implements HandlerUtil.
     @Override
     protected void initView() {
         handler = new HandlerUtil.HandlerMessage(this);
-
+        EventBus.getDefault().register(this);
     }
 
     private void getDatas() {

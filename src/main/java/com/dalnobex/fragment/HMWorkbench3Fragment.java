@@ -57,6 +57,7 @@ public class HMWorkbench3Fragment extends MyBaseFragment implements HandlerUtil.
     @Override
     protected void initView() {
         handler = new HandlerUtil.HandlerMessage(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
