@@ -63,12 +63,12 @@ public class Realtimeloopstate2Adapter extends BaseAdapter {
 			// A null or empty list leaves the row as inflated or recycled.
 			if ((null != datas) && datas.size() > 0) {
 				PRESVOLT presvolt = datas.get(position);
-				// Only a name equal to "PRES" gets 电压回路. Every other name gets 水压回路. A null name
-				// throws, which is caught, and the old text stays.
+				// Only a name equal to "PRES" (pressure) gets 水压回路. Every other name gets 电压回路. A
+				// null name throws, which is caught, and the old text stays.
 				if (presvolt.getName().equals("PRES")) {
-					holder.tvLoopName.setText("电压回路");
-				} else {
 					holder.tvLoopName.setText("水压回路");
+				} else {
+					holder.tvLoopName.setText("电压回路");
 				}
 				// Value and unit are joined by one space, e.g. val 3 and unit "kg" give "3 kg".
 				holder.tvLoopValue.setText(presvolt.getVal() + " "
