@@ -250,8 +250,10 @@ public class ZHYDHRAllActivity extends BaseActivity implements HandlerUtil.OnRec
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", StaticDatas.token);
         map.put("id", ID);
-        // Unlike the month screen, this request sends an empty yearmonth and no page or rows.
+        // Unlike the month screen, this request sends an empty yearmonth: every month, page by page.
         map.put("yearmonth", "");
+        map.put("page", "" + page);
+        map.put("rows", "" + rows);
         map.put("type", AlarmType);
         map.put("equipment_type", equipment_type);
         map.put("orderby", "");

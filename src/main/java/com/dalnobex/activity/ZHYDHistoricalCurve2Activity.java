@@ -702,13 +702,14 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
             EndDateTime = "";
             return;
         }
-        // Only llLoading1 to llLoading4 are shown here, while both message cases hide all six
-        // loaders. The initial load passes false, so it never shows them.
+        // llLoading1 to llLoading5 are shown here, and both message cases hide them again. The
+        // initial load passes false, so it never shows them.
         if (isShow) {
             llLoading1.setVisibility(View.VISIBLE);
             llLoading2.setVisibility(View.VISIBLE);
             llLoading3.setVisibility(View.VISIBLE);
             llLoading4.setVisibility(View.VISIBLE);
+            llLoading5.setVisibility(View.VISIBLE);
         }
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", StaticDatas.token);
