@@ -23,7 +23,7 @@ import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
  * onRefresh(isPullDown) is called when the content is pulled down at its top and let go past
  * the threshold (isPullDown true), or when {@link #startRefresh()} is called (false); no second
  * onRefresh while one runs, until stopRefresh. onLoadMore(false) is called when the content has
- * reached its end (a RecyclerView showing its last data item, other views scrolled so they cannot
+ * reached its end (a RecyclerView with a footer row showing its last data item, other views scrolled so they cannot
  * go further down), if setPullLoadEnable(true), while nothing is refreshing or loading and
  * setLoadComplete(true) has not been set; stopLoadMore or setLoadComplete ends the loading.
  */
@@ -231,8 +231,8 @@ public class XRefreshView extends LinearLayout {
     }
 
     /**
-     * A RecyclerView is at its end when it holds data items and its last data item (the footer
-     * row not counted) is visible. It reports a scroll also when a layout changes the visible
+     * A RecyclerView is at its end when its adapter has the load-more footer row, it holds data
+     * items and its last data item (the footer row not counted) is visible. It reports a scroll also when a layout changes the visible
      * rows, so a list short enough to show whole counts as at its end once its rows are laid out.
      * Other views are at their end when they cannot scroll further down.
      */
@@ -242,6 +242,11 @@ public class XRefreshView extends LinearLayout {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (adapter == null || layoutManager == null) {
+                return false;
+            }
+            // the screens attach the load-more footer only when a page came back full: without it
+            // there is nothing more to load
+            if (adapter instanceof BaseRecyclerAdapter && ((BaseRecyclerAdapter) adapter).getCustomLoadMoreView() == null) {
                 return false;
             }
             int count = adapter instanceof BaseRecyclerAdapter

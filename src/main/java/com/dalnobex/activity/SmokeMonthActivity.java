@@ -127,6 +127,7 @@ public class SmokeMonthActivity extends BaseActivity implements HandlerUtil.OnRe
 		// Defaults to the current month. getDatas strips the hyphens, so a "yyyy-MM" value is sent
 		// as "yyyyMM".
 		dateTime = new SimpleDateFormat("yyyy-MM").format(new Date());
+		tvYearmonth.setText(dateTime);
 		xRefreshView.setPinnedTime(1000);
 		// Only one page is requested here, so pull-up loading stays off and onLoadMore does
 		// nothing.

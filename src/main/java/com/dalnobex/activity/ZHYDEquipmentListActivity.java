@@ -182,8 +182,9 @@ public class ZHYDEquipmentListActivity extends BaseActivity implements HandlerUt
     RadioGroup.OnCheckedChangeListener changeListener = new RadioGroup.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(RadioGroup radioGroup, int i) {
-            // Each tab sets the category, clears the list and reloads with the overlay. Only the
-            // chosen tab's underline view turns orange; the other two turn white.
+            // Each tab sets the category, clears the list and reloads page 1 with the overlay.
+            // Only the chosen tab's underline view turns orange; the other two turn white.
+            page = 1;
             switch (i) {
                 case R.id.rb_dqhz:
                     v_dqhz.setBackgroundColor(Color.parseColor("#FF7050"));
