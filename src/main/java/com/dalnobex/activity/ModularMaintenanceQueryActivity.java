@@ -413,9 +413,9 @@ public class ModularMaintenanceQueryActivity extends BaseActivity implements Han
      */
     public void typeListAction(View v) {
         if (update.equals("添加")) {
-            // Only the electrical types DQHZ, ZHKK and QDLJK can switch to a sub-type, and only
-            // after a project is set.
-            if (type.equals("DQHZ") || type.equals("ZHKK") || type.equals("QDLJK")) {
+            // Only the electrical module (type still empty) and the electrical types DQHZ, ZHKK
+            // and QDLJK can choose a sub-type, and only after a project is set.
+            if (type.length() == 0 || type.equals("DQHZ") || type.equals("ZHKK") || type.equals("QDLJK")) {
                 if (CID.length() > 0) {
                     Intent intent = new Intent(this, ZHYDTypeList2Activity.class);
                     startActivityForResult(intent, 250);
@@ -586,11 +586,8 @@ public class ModularMaintenanceQueryActivity extends BaseActivity implements Han
                 new android.content.DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        // setDatas opens its own loading dialog; the one created next replaces it
-                        // in the dialog field, and message 1, 2 or 6 closes only that one.
+                        // setDatas opens the loading dialog that message 1, 2 or 6 closes.
                         setDatas();
-                        ModularMaintenanceQueryActivity.this.dialog = Tooles.createLoadingDialog(ModularMaintenanceQueryActivity.this, "数据上传中，请稍后！");
-                        ModularMaintenanceQueryActivity.this.dialog.show();
                     }
                 });
         builder.setNegativeButton("取消",

@@ -48,6 +48,9 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
         footerLayout.addView(footer, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         addFooterView(footerLayout, null, false);
+        // The callers read row n at position n + 1 (position 0 is the list's header), so an empty,
+        // unclickable header takes that place.
+        addHeaderView(new View(context), null, false);
         setOnScrollListener(this);
     }
 
