@@ -266,7 +266,8 @@ public class UpdateLoopAlarm3Adapter extends BaseAdapter {
                     // "170" typed becomes "170:250".
                     eDLoop.setAVAL(s.toString() + ":" + etUpper);
                 } else {
-                    eDLoop.setAVAL(s.toString());
+                    // Other rows show DVAL in this (hidden) field, so their alarm value is kept.
+                    eDLoop.setAVAL(activity.datas.get(pos).getAVAL());
                 }
                 eDLoop.setDVAL(activity.datas.get(pos).getDVAL());
                 eDLoop.setLOOP(activity.datas.get(pos).getLOOP());

@@ -8,6 +8,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
@@ -64,7 +65,12 @@ public class BottomNavigationViewEx extends BottomNavigationView {
      * The item view at position (0 = first menu item), for example as a badge's target.
      */
     public BottomNavigationItemView getBottomNavigationItemView(int position) {
-        return (BottomNavigationItemView) getBottomNavigationMenuView().getChildAt(position);
+        View item = getBottomNavigationMenuView().getChildAt(position);
+        // 挂过角标的菜单项已被角标的容器包住（QBadgeView.bindTarget），菜单项是容器的第一个子 View
+        if (!(item instanceof BottomNavigationItemView)) {
+            item = ((ViewGroup) item).getChildAt(0);
+        }
+        return (BottomNavigationItemView) item;
     }
 
     /** BottomNavigationView 内部放菜单项的那个子 View */
