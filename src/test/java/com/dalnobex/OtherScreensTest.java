@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +24,10 @@ import com.dalnobex.activity.MapMonitoringActivity;
 import com.dalnobex.activity.R;
 import com.dalnobex.activity.VideoMonitoringActivity;
 import com.dalnobex.common.StaticDatas;
+import com.dalnobex.fragment.FM5Fragment;
+import com.dalnobex.fragment.HMFunction2Fragment;
+import com.dalnobex.fragment.HMFunction3Fragment;
+import com.dalnobex.fragment.HMViewChat11Fragment;
 import com.dalnobex.model.SmokeHistoryGetById;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -30,6 +36,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,6 +186,19 @@ public class OtherScreensTest extends JobTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.getChildCount();
+    }
+
+    /** The fragments nothing opens find the views they look up in their layouts. */
+    @Test
+    public void unusedFragmentsOpen() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment[] fragments = {new FM5Fragment(), new HMFunction2Fragment(), new HMFunction3Fragment(),
+                HMViewChat11Fragment.newInstance()};
+        for (Fragment f : fragments) {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+            assertTrue(f.getView() != null);
+        }
+        assertEquals(View.VISIBLE, fragments[3].getView().findViewById(R.id.lineChart).getVisibility());
     }
 
     private static View row(RecyclerView rv, int position) {
