@@ -15,10 +15,6 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
         mValues = values;
     }
 
-    public List<T> getValues() {
-        return mValues;
-    }
-
     public void setValues(List<T> values) {
         mValues = values;
     }
@@ -31,14 +27,6 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
     @Override
     public T getEntryForIndex(int index) {
         return mValues.get(index);
-    }
-
-    public boolean addEntry(T e) {
-        return mValues.add(e);
-    }
-
-    public boolean removeEntry(T e) {
-        return mValues.remove(e);
     }
 
     public void clear() {
