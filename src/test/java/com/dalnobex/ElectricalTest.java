@@ -332,6 +332,12 @@ public class ElectricalTest extends JobTest {
         assertEquals("记录时间: 2024-05-20 10:12:08", text(record, R.id.tv_alarm_time));
         assertEquals("漏电报警", text(record, R.id.tv_alarm_content));
         assertEquals("已通知电工", text(record, R.id.et_alarm_information));
+
+        // back from a saved remark: the list is loaded anew, not appended to
+        StaticDatas.isRefresh = true;
+        resume(log);
+        assertEquals(0, count(rv));
+        waitUntil(() -> count(rv) == 1);
     }
 
     // ---- setup ----

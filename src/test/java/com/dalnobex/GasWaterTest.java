@@ -487,6 +487,10 @@ public class GasWaterTest extends JobTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(remark.isFinishing());
         assertTrue(StaticDatas.isRefresh);
+
+        resume(log);
+        assertEquals(0, itemCount(log, R.id.rv_alarmlog));
+        waitUntil(() -> itemCount(log, R.id.rv_alarmlog) == 1);
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dalnobex.activity.Appstart;
 import com.dalnobex.activity.MainActivity;
 import com.dalnobex.common.StaticDatas;
@@ -164,6 +166,11 @@ public abstract class JobTest {
         Appstart appstart = start(Appstart.class);
         idleFor(2100);
         return next(appstart, MainActivity.class);
+    }
+
+    /** {@code a} comes to the front again, as when the screen it opened finishes. */
+    protected static void resume(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
     }
 
     protected static void click(Activity a, int id) {

@@ -283,6 +283,14 @@ public class SmokeTest extends JobTest {
         assertEquals("15%", text(h3, R.id.tv_salarmelog_electricity));
         assertEquals("2024-05-17 18:22:40", text(h3, R.id.tv_salarmelog_aTime));
 
+        // back from a saved remark: the list reloads from page 1
+        int sent = server.requests(LOG).size();
+        StaticDatas.isRefresh = true;
+        resume(log);
+        assertEquals(0, items(rv));
+        waitUntil(() -> items(rv) == 12);
+        assertEquals("1", server.requests(LOG).get(sent).fields.get("page"));
+
         ((EditText) log.findViewById(R.id.et_alarmlog)).setText("仓库");
         waitUntil(() -> items(rv) == 1);
         assertEquals("1", lastRequest(LOG).fields.get("page"));
@@ -328,8 +336,10 @@ public class SmokeTest extends JobTest {
 
         int before = server.requests(MONTH).size();
         controller.pause().resume();
+        assertEquals(0, lv.getAdapter().getCount());
         waitUntil(() -> server.requests(MONTH).size() == before + 1);
         assertFalse(StaticDatas.isRefresh);
+        waitUntil(() -> lv.getAdapter().getCount() == 1);
     }
 
     @Test

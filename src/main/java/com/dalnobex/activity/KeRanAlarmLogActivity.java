@@ -215,6 +215,8 @@ public class KeRanAlarmLogActivity extends BaseActivity implements HandlerUtil.O
         // StaticDatas.isRefresh is a shared flag. It is cleared after the reload so it triggers
         // only one refresh.
         if (StaticDatas.isRefresh) {
+            datas.clear();
+            page = 1;
             getDatas(false, "");
             StaticDatas.isRefresh = false;
         }

@@ -204,6 +204,8 @@ public class SmokeAlarmLogActivity extends BaseActivity implements HandlerUtil.O
         super.onResume();
         // The shared flag is cleared after one reload, so it only triggers once per setting.
         if (StaticDatas.isRefresh) {
+            datas.clear();
+            page = 1;
             getDatas(false, "");
             StaticDatas.isRefresh = false;
         }

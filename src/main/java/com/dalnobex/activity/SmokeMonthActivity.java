@@ -153,6 +153,7 @@ public class SmokeMonthActivity extends BaseActivity implements HandlerUtil.OnRe
 		// The flag is global and cleared once consumed, so only the first screen resumed after it
 		// is set refetches.
 		if (StaticDatas.isRefresh) {
+			datas.clear();
 			getDatas(false);
 			StaticDatas.isRefresh = false;
 		}

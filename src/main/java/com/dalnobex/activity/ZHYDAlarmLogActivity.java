@@ -235,6 +235,8 @@ public class ZHYDAlarmLogActivity extends BaseActivity implements HandlerUtil.On
 		// The flag is set after a remark is edited. It is cleared here so that only one reload
 		// happens.
 		if (StaticDatas.isRefresh){
+			datas.clear();
+			page = 1;
 			getDatas(false,"");
 			StaticDatas.isRefresh = false;
 		}
