@@ -259,7 +259,7 @@ public class ElectricalControlTest extends JobTest {
         assertEquals("ZK1", fields(MD_D3).get("id"));
         assertEquals("c8", fields(MD_D3).get("cmdver"));
         assertEquals("{\"NNO\":\"03\",\"H\":30,\"L\":0}", fields(MD_D3).get("json"));
-        assertTrue(StaticDatas.isRefresh);
+        assertFalse(StaticDatas.isRefresh);
     }
 
     // ---------------------------------------------------------------- J22

@@ -60,8 +60,6 @@ public class LoopItemAlarmvalue1Activity extends BaseActivity implements Handler
                 if (dialog != null)
                     dialog.dismiss();
                 ToastUtils.showToast(this, "修改成功");
-                // The flag is set before finish() so it is already true once this screen is gone.
-                StaticDatas.isRefresh = true;
                 finish();
                 break;
             case 2://修改失败
