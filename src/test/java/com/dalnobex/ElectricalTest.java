@@ -266,6 +266,8 @@ public class ElectricalTest extends JobTest {
 
         click(detail, "上传图片");
         Dialog photo = ShadowDialog.getLatestDialog();
+        photo.findViewById(R.id.tv_post).performClick();
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         photo.findViewById(R.id.iv_equipmentimage).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();

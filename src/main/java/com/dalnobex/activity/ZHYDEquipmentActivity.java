@@ -85,7 +85,7 @@ public class ZHYDEquipmentActivity extends BaseActivity implements HandlerUtil.O
 
     private Dialog dialog = null;
     private Dialog dialog1;
-    private String strImgPath;
+    private String strImgPath = "";
     private Bitmap prebitmap;
     private SelectPicPopupWindow menuWindow; //弹出框
 
