@@ -112,6 +112,16 @@ public class OtherScreensTest extends JobTest {
         assertEquals(66f, a.valueSum, 0.001f);
         assertEquals(View.GONE, a.findViewById(R.id.ll_loading_day).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_loading_month).getVisibility());
+
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        for (int id : new int[]{R.id.bar24Chart, R.id.bar30Chart}) {
+            View chart = a.findViewById(id);
+            assertTrue(chart.getWidth() > 0);
+            assertEquals(chart.getLayoutParams().width, chart.getWidth());
+        }
     }
 
     @Test
