@@ -30,10 +30,12 @@ import com.dalnobex.fragment.HMFunction3Fragment;
 import com.dalnobex.fragment.HMViewChat11Fragment;
 import com.dalnobex.model.SmokeHistoryGetById;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,6 +52,7 @@ public class OtherScreensTest extends JobTest {
     private static final String DEGREES = "/API/v1/electrical/detector/get_degrees_log_plus.php";
     private static final String REMARK = "/API/v2/SMOKE/smoke_history_edit.php";
     private static final String PROJECTS = "/API/v2/SYS/sys_customer_user_get.php";
+    private static final String WEEK = "/API/v1/electrical/introduction/get_week_alarm_num.php";
 
     @Test
     public void cityPickerListsFiltersAndReturnsTheCity() throws Exception {
@@ -198,9 +201,12 @@ public class OtherScreensTest extends JobTest {
         return rv.getChildCount();
     }
 
-    /** The fragments nothing opens find the views they look up in their layouts. */
+    /** The fragments nothing opens find the views they look up in their layouts; the week chart loads. */
     @Test
-    public void unusedFragmentsOpen() {
+    public void unusedFragmentsOpen() throws Exception {
+        ok(WEEK, "[{\"Dates\":[\"05-19\",\"05-20\"],\"LDs\":[\"2\",\"0\"],\"CWs\":[\"1\",\"0\"],\"GZs\":[\"0\",\"4\"]}]");
+        serve();
+        StaticDatas.token = "tk";
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment[] fragments = {new FM5Fragment(), new HMFunction2Fragment(), new HMFunction3Fragment(),
                 HMViewChat11Fragment.newInstance()};
@@ -208,7 +214,14 @@ public class OtherScreensTest extends JobTest {
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
             assertTrue(f.getView() != null);
         }
-        assertEquals(View.VISIBLE, fragments[3].getView().findViewById(R.id.lineChart).getVisibility());
+        LineChart week = fragments[3].getView().findViewById(R.id.lineChart);
+        waitUntil(() -> week.getData() != null);
+        assertEquals("tk", lastRequest(WEEK).fields.get("token"));
+        ILineDataSet days = week.getData().getDataSetByIndex(0);
+        assertEquals(2, days.getEntryCount());
+        assertEquals(3f, days.getEntryForIndex(0).getY(), 0.001f);
+        assertEquals(4f, days.getEntryForIndex(1).getY(), 0.001f);
+        assertEquals(View.GONE, fragments[3].getView().findViewById(R.id.ll_loading).getVisibility());
     }
 
     private static View row(RecyclerView rv, int position) {

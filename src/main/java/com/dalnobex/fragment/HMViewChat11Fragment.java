@@ -21,6 +21,8 @@ import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Utils;
 import com.dalnobex.activity.R;
+import com.dalnobex.common.IntefaceManager;
+import com.dalnobex.common.StaticDatas;
 import com.dalnobex.model.AllEBus;
 import com.dalnobex.model.EIWeekAlarmNum;
 import com.dalnobex.toole.HandlerUtil;
@@ -28,7 +30,9 @@ import com.dalnobex.view.TJChartMarkerView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -115,6 +119,15 @@ public class HMViewChat11Fragment extends MyBaseFragment implements HandlerUtil.
     @Override
     protected void initData() {
         View();
+        getDatas();
+    }
+
+    /*近7天报警数量，成功时 handler 收到 3*/
+    private void getDatas() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("token", StaticDatas.token);
+        params.put("Content-Type", "application/json");
+        IntefaceManager.sendWeekAlarmNumEIURL(params, handler, eiWeekAlarmNums);
     }
 
     private void View(){
