@@ -414,6 +414,31 @@ public class ElectricalControlTest extends JobTest {
         assertFalse(StaticDatas.isRefresh);
     }
 
+    /** Back from a saved remark on page 2, the all-history list reloads from page 1. */
+    @Test
+    public void allHistoryReloadsFromPageOneAfterARemark() throws Exception {
+        ok(DETAIL, dqhz("DQ2", "1"), "id", "DQ2");
+        StringBuilder full = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            full.append(i == 0 ? "" : ",").append(history("h" + i, "ALARM", "2024-05-20 10:12:08", "", ""));
+        }
+        ok(HISTORY, "[" + full + "]", "page", "1");
+        ok(HISTORY, "[" + history("h20", "ALARM", "2024-05-01 09:00:00", "", "") + "]");
+        ZHYDHRMonthActivity month = openMenu(detail("DQ2", "DQHZ"), 1, ZHYDHRMonthActivity.class);
+        clickText(month, "全部历史");
+        ZHYDHRAllActivity all = next(month, ZHYDHRAllActivity.class);
+        loaded(all, R.id.rl_loading);
+        ((RecyclerView) all.findViewById(R.id.rv_historical_alarm)).scrollToPosition(19);
+        waitUntil(() -> "2".equals(fields(HISTORY).get("page")));
+        settle();
+
+        int n = server.requests(HISTORY).size();
+        StaticDatas.isRefresh = true;
+        resume(all);
+        waitUntil(() -> server.requests(HISTORY).size() > n);
+        assertEquals("1", server.requests(HISTORY).get(n).fields.get("page"));
+    }
+
     // ---------------------------------------------------------------- J25
 
     @Test

@@ -369,6 +369,30 @@ public class GasWaterTest extends JobTest {
                 text(row(waterHistory, R.id.rv_historical_alarm, 0), R.id.tv_alarm_data));
     }
 
+    /** Back from a saved remark on page 2, the history reloads from page 1. */
+    @Test
+    public void historyReloadsFromPageOneAfterARemark() throws Exception {
+        StringBuilder full = new StringBuilder(GAS_ALARM_RECORD);
+        for (int i = 1; i < 10; i++) {
+            full.append(",").append(GAS_OFFLINE_RECORD);
+        }
+        ok(GAS_HISTORY_BY_ID, "[" + full + "]", "page", "1");
+        ok(GAS_HISTORY_BY_ID, "[" + GAS_OFFLINE_RECORD + "]");
+        serve();
+        loggedInAgent();
+        KeRanAllActivity history = start(KeRanAllActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                KeRanAllActivity.class).putExtra("ID", "GA3").putExtra("title", "可燃气体"));
+        waitForRequest(GAS_HISTORY_BY_ID);
+        row(history, R.id.rv_historical_alarm, 9);
+        waitForField(GAS_HISTORY_BY_ID, "page", "2");
+
+        int n = server.requests(GAS_HISTORY_BY_ID).size();
+        StaticDatas.isRefresh = true;
+        resume(history);
+        waitUntil(() -> server.requests(GAS_HISTORY_BY_ID).size() > n);
+        assertEquals("1", server.requests(GAS_HISTORY_BY_ID).get(n).fields.get("page"));
+    }
+
     // ---- J39 / J40 ----
 
     @Test

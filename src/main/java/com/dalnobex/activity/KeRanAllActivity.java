@@ -107,7 +107,7 @@ public class KeRanAllActivity extends BaseActivity implements HandlerUtil.OnRece
                 xRefreshView.setLoadComplete(false);
                 loadingView.setVisibility(View.GONE);
                 break;
-            // Unlike the refresh flag in onResume, this path resets page before reloading.
+            // Like the refresh flag in onResume, this path resets page before reloading.
             case 3:
                 datas.clear();
                 page = 1;
@@ -207,6 +207,7 @@ public class KeRanAllActivity extends BaseActivity implements HandlerUtil.OnRece
         // reloads.
         if (StaticDatas.isRefresh) {
             datas.clear();
+            page = 1;
             getDatas(false);
             StaticDatas.isRefresh = false;
         }

@@ -197,6 +197,7 @@ public class ZHYDHRAllActivity extends BaseActivity implements HandlerUtil.OnRec
         // once.
         if (StaticDatas.isRefresh) {
             datas.clear();
+            page = 1;
             getDatas(false);
             StaticDatas.isRefresh = false;
         }
