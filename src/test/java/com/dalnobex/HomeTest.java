@@ -8,11 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.Camera;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +55,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -69,12 +75,14 @@ import server.StandInServer;
 
 /**
  * Jobs 8-12, 47, 48: home dashboard, workbench alarm tabs, newest-alarm banner, scan and device
- * look-up, module grid, real-time alarm tab and popup; and the 30 s alarm poll behind them.
+ * look-up, module grid, real-time alarm tab and popup; and the 30 s alarm poll and the pushes
+ * behind them.
  */
 public class HomeTest extends JobTest {
     private static final String MONITOR = "/API/v2/SYS/resource_monitor.php";
     private static final String WORKBENCH = "/API/v2/SYS/get_alarm_detector_list.php";
     private static final String BY_MINUTE = "/API/v2/SYS/get_alarm_detector_list_by_minute.php";
+    private static final String ZHYD_DETAIL = "/API/v2/ZHYD/zhyd_detector_get_by_id.php";
     private static final String SEARCH = "/API/v2/other/search_device_tool.php";
     private final PollEvents polls = new PollEvents();
 
@@ -319,6 +327,37 @@ public class HomeTest extends JobTest {
         assertEquals(5, list.getAdapter().getItemCount());
     }
 
+    /** The push service's broadcasts: an opened alarm notification, then a custom message. */
+    @Test
+    public void pushesOpenOrSwitchTheDeviceScreenAndReachMainActivity() throws Exception {
+        agentAccount();
+        serve();
+        MainActivity main = startApp();
+        drainStarted(main);
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA, "{\"ID\":\"DQ01\",\"TYPE\":\"DQHZ\"}");
+        Intent intent = opened(main, ZHYDEquipmentActivity.class, "DQ01");
+        assertEquals("DQHZ", intent.getStringExtra("type"));
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        start(ZHYDEquipmentActivity.class, intent);
+        waitForRequest(ZHYD_DETAIL);
+        // with the detail screen in front, it switches to the pushed device itself
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA, "{\"ID\":\"DQ02\",\"TYPE\":\"DQHZ\"}");
+        waitUntil(() -> "DQ02".equals(lastRequest(ZHYD_DETAIL).fields.get("id")));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        final List<Intent> handed = new ArrayList<>();
+        LocalBroadcastManager.getInstance(main).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent received) {
+                handed.add(received);
+            }
+        }, new IntentFilter(MainActivity.MESSAGE_RECEIVED_ACTION));
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE, "设备报警", JPushInterface.EXTRA_EXTRA, " ");
+        assertEquals(1, handed.size());
+        assertEquals("设备报警", handed.get(0).getStringExtra(MainActivity.KEY_MESSAGE));
+        assertFalse(handed.get(0).hasExtra(MainActivity.KEY_EXTRAS));
+    }
+
     @Test
     public void alarmPollOpensPopupWhoseSeeOpensTheDevice() throws Exception {
         agentAccount();
@@ -556,6 +595,16 @@ public class HomeTest extends JobTest {
     }
 
     /** Forgets the screens {@code a} has started so far (e.g. the alarm popup of the first poll). */
+    /** The broadcast the push service sends, with the extras given as name/value pairs. */
+    private static void push(String action, String... extras) {
+        Intent intent = new Intent(action).addCategory("com.dalnobex.activity");
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        idle();
+    }
+
     private static void drainStarted(Activity a) {
         Intent started;
         do {

@@ -55,6 +55,7 @@ public abstract class JobTest {
         StaticDatas.isRefresh = false;
         StaticDatas.isRealTimeAlarm = false;
         StaticDatas.isActive = true;
+        StaticDatas.isActivity = 0;
         StaticDatas.StaticLoginInfos.clear();
         StaticDatas.staticAlarmDetectorList.clear();
     }

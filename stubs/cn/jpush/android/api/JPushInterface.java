@@ -1,5 +1,6 @@
 // Plain stand-in for the JPush client SDK: the real push service needs its maker's servers, so
-// this only keeps the alias and tags it is given and answers every request with success.
+// this only keeps the alias and tags it is given and answers every request with success. It
+// delivers nothing: a test or a run sends the broadcast the push service would send.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -15,6 +16,11 @@ import java.util.Set;
  * setTags answer the callback with code 0 on the main thread. No push ever arrives.
  */
 public class JPushInterface {
+
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     private static final String TAG = "JPushInterface";
 
