@@ -70,6 +70,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import server.StandInServer;
 
@@ -155,9 +156,10 @@ public class HomeTest extends JobTest {
         for (int i = 0; i < 5; i++) {
             selectTab(main, i);
             final RecyclerView list = frag(main, tabs.get(i)).getView().findViewById(R.id.rv_list);
-            waitUntil(() -> list.getChildCount() == 1);
+            final TextView count = dot(frag(main, FMHomePage1Fragment.class).getView().findViewById(R.id.tb_view), i);
+            waitUntil(() -> list.getChildCount() == 1 && "1".equals(count.getText().toString()));
             assertEquals(rows[i], row(list, 0));
-            assertEquals(i == 0 ? "100" : "10", lastRequest(WORKBENCH, "type", types[i]).fields.get("rows"));
+            assertEquals(i == 0 ? "100" : "10", lastRequest(WORKBENCH, "type", types[i], "page", "1").fields.get("rows"));
             rowView(list, 0).performClick();
             if (screens.get(i) != null) {
                 Intent intent = opened(main, screens.get(i), ids[i]);
@@ -168,6 +170,29 @@ public class HomeTest extends JobTest {
                 assertNull(shadowOf(main).getNextStartedActivity());
             }
         }
+    }
+
+    /** A family's tab shows its count of alarms; a count of none hides the dot. */
+    @Test
+    public void workbenchTabsShowTheirAlarmCounts() throws Exception {
+        agentAccount();
+        ok(WORKBENCH, "[" + alarm("DQ01", "二层照明箱", "DQHZ", "漏电报警", "2024-05-20 10:12:08") + ","
+                + alarm("QD01", "厨房配电箱", "QDLJK", "超温报警", "2024-05-20 09:58:40") + "]", "type", "ZHYD");
+        ok(WORKBENCH, "[]");
+        serve();
+        MainActivity main = startApp();
+        final TabLayout tabs = frag(main, FMHomePage1Fragment.class).getView().findViewById(R.id.tb_view);
+        waitUntil(() -> dot(tabs, 0).getVisibility() == View.VISIBLE);
+        assertEquals("2", dot(tabs, 0).getText().toString());
+        assertEquals(View.GONE, dot(tabs, 1).getVisibility());
+        Map<String, String> count = Map.of("type", "ZHYD", "token", "tk-agent", "Content-Type", "application/json");
+        assertTrue(server.requests(WORKBENCH).stream().anyMatch(r -> r.fields.equals(count)));
+
+        data.remove(WORKBENCH);
+        ok(WORKBENCH, "[]");
+        reserve();
+        refresh(frag(main, FMHomePage1Fragment.class).getView());
+        waitUntil(() -> dot(tabs, 0).getVisibility() == View.GONE);
     }
 
     @Test
@@ -485,10 +510,14 @@ public class HomeTest extends JobTest {
         }
     }
 
-    private StandInServer.Request lastRequest(String path, String field, String value) {
+    private StandInServer.Request lastRequest(String path, String... match) {
         StandInServer.Request last = null;
         for (StandInServer.Request r : server.requests(path)) {
-            if (value.equals(r.fields.get(field))) {
+            boolean matches = true;
+            for (int i = 0; i < match.length; i += 2) {
+                matches &= match[i + 1].equals(r.fields.get(match[i]));
+            }
+            if (matches) {
                 last = r;
             }
         }
@@ -558,6 +587,10 @@ public class HomeTest extends JobTest {
     private static void refresh(View page) {
         ((XRefreshView) page.findViewById(R.id.refreshLayout)).startRefresh();
         idle();
+    }
+
+    private static TextView dot(TabLayout tabs, int i) {
+        return tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_dot);
     }
 
     /** A tap on the workbench tab {@code i}. */

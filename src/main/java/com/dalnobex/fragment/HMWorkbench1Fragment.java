@@ -61,6 +61,9 @@ public class HMWorkbench1Fragment extends MyBaseFragment implements HandlerUtil.
             case 2:
                 loadingView.setVisibility(View.GONE);
                 break;
+            case 3:
+                EventBus.getDefault().post(new AllEBus(msg.getData().getInt("number"), "ZHYD"));
+                break;
             default:
                 break;
         }
@@ -73,6 +76,11 @@ public class HMWorkbench1Fragment extends MyBaseFragment implements HandlerUtil.
         map.put("rows", ""+rows);
         map.put("Content-Type","application/json");
         IntefaceManager.sendAlarmDetectorListURL(map, handler,datas);
+        // The count for the home tab's badge asks without page and rows.
+        HashMap<String, String> numberMap = new HashMap<>(map);
+        numberMap.remove("page");
+        numberMap.remove("rows");
+        IntefaceManager.sendAlarmDetectorListNumberURL(getFragmentActivity(), numberMap, handler);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AllEBus busStr) {

@@ -71,6 +71,11 @@ public class HMWorkbench5Fragment extends MyBaseFragment implements HandlerUtil.
         paramsMap.put("rows", rows + "");
         paramsMap.put("Content-Type", "application/json");
         IntefaceManager.sendAlarmDetectorListURL(paramsMap, handler, datas);
+        // The count for the home tab's badge asks without page and rows.
+        Map<String, String> numberMap = new HashMap<>(paramsMap);
+        numberMap.remove("page");
+        numberMap.remove("rows");
+        IntefaceManager.sendAlarmDetectorListNumberURL(getFragmentActivity(), numberMap, handler);
     }
 
     @Override
@@ -155,6 +160,10 @@ public class HMWorkbench5Fragment extends MyBaseFragment implements HandlerUtil.
             break;
             case 2: {
                 loadingView.setVisibility(View.GONE);
+            }
+            break;
+            case 3: {
+                EventBus.getDefault().post(new AllEBus<>(msg.getData().getInt("number"), "LAB"));
             }
             break;
         }
