@@ -93,6 +93,7 @@ public class Appstart extends AppCompatActivity implements HandlerUtil.OnReceive
     }
 
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
