@@ -140,6 +140,7 @@ public class CityChoiceActivity extends BaseActivity implements HandlerUtil.OnRe
                 // The filtered copy is emptied before reloading. Until the data returns, tapping a
                 // row during a search only shows the wait prompt.
                 sercheiProvinces.clear();
+                provinceAdapter.notifyDataSetChanged();
                 getDatas();
             }
 
