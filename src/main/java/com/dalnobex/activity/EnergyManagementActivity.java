@@ -492,9 +492,9 @@ public class EnergyManagementActivity extends BaseActivity  implements HandlerUt
         totalF  = 0;
         totalJ  = 0;
         try {
-            // The month charts are rebuilt only when there are more than 10 records. With 10 or
-            // fewer, all entry lists stay cleared and data30Chart draws empty data.
-            if (SGListGroups!=null && SGListGroups.size() > 10){
+            // The month charts are rebuilt only when there is at least one record. With none,
+            // all entry lists stay cleared and data30Chart draws empty data.
+            if (SGListGroups!=null && SGListGroups.size() > 0){
                 for (int i = 0; i < SGListGroups.size(); i++) {
                     Plus30Degreeslog degreeslog =  SGListGroups.get(i);
                     // Each field is parsed twice, here and in the BarEntry below. A value that
