@@ -88,6 +88,8 @@ public class EqMaintenanceActivity extends BaseActivity implements HandlerUtil.O
             }
             break;
             case 2: // 获取数据错误
+                if (page > 1)
+                    page--;
                 xRefreshView.stopRefresh(false);
                 xRefreshView.setLoadComplete(false);
                 loadingView.setVisibility(View.GONE);
