@@ -108,6 +108,9 @@ public class KeRanAlarmLogActivity extends BaseActivity implements HandlerUtil.O
             case 2:
                 xRefreshView.stopRefresh(false);
                 xRefreshView.setLoadComplete(false);
+                if (page > 1) {
+                    page--;
+                }
                 loadingView.setVisibility(View.GONE);
                 break;
             // Reloads with an empty search string and the loading overlay shown. page is left as
@@ -357,6 +360,7 @@ public class KeRanAlarmLogActivity extends BaseActivity implements HandlerUtil.O
                 dateTime = time;
                 tvDate.setText(dateTime);
                 datas.clear();
+                page = 1;
                 getDatas(true, "");
             }
         });
