@@ -103,6 +103,9 @@ public class KeRanAllActivity extends BaseActivity implements HandlerUtil.OnRece
                 loadingView.setVisibility(View.GONE);
                 break;
             case 2:
+                if (page > 1) {
+                    page--;
+                }
                 xRefreshView.stopRefresh(false);
                 xRefreshView.setLoadComplete(false);
                 loadingView.setVisibility(View.GONE);
@@ -361,6 +364,7 @@ public class KeRanAllActivity extends BaseActivity implements HandlerUtil.OnRece
                 dateTime = time;
                 tvYearmonth.setText(dateTime);
                 datas.clear();
+                page = 1;
                 getDatas(true);
             }
         });
