@@ -71,7 +71,6 @@ public class KeRanEquipmentList2Activity extends BaseActivity implements Handler
                         }
                     } else {
                         xRefreshView.setLoadComplete(true);
-                        isLoadMore = false;
                     }
                 } else {
                     // No results at all removes the footer and sets isLoadMore again, so the next
@@ -83,6 +82,9 @@ public class KeRanEquipmentList2Activity extends BaseActivity implements Handler
                 loadingView.setVisibility(View.GONE);
                 break;
             case 2:
+                if (page > 1) {
+                    page--;
+                }
                 xRefreshView.stopRefresh(false);
                 xRefreshView.setLoadComplete(false);
                 loadingView.setVisibility(View.GONE);
@@ -135,6 +137,7 @@ public class KeRanEquipmentList2Activity extends BaseActivity implements Handler
                 // Resets paging and empties the list so page 1 replaces the accumulated results.
                 page = 1;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 getDatas(false, etEquipment.getText().toString().trim());
             }
 
@@ -210,6 +213,7 @@ public class KeRanEquipmentList2Activity extends BaseActivity implements Handler
             // request.
             page = 1;
             datas.clear();
+            adapter.notifyDataSetChanged();
             getDatas(false, arg0.toString());
         }
     };
