@@ -103,6 +103,9 @@ public class KeRanEquipmentListActivity extends BaseActivity implements HandlerU
 		// and the spinner is hidden.
 		case 2:
 			xRefreshView.stopRefresh(false);
+			if (page > 1) {
+				page--;
+			}
 			xRefreshView.setLoadComplete(false);
 			loadingView.setVisibility(View.GONE);
 			break;
@@ -243,7 +246,7 @@ public class KeRanEquipmentListActivity extends BaseActivity implements HandlerU
 			isDfooter = true;
 			State = tv.getText().toString();
 			StrType = tv.getText().toString();
-			getDatas(true, "");
+			getDatas(true, etEquipment.getText().toString().trim());
 		}
 	}
 	private TextWatcher tw = new TextWatcher() {
