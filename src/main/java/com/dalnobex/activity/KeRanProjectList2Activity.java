@@ -85,6 +85,9 @@ public class KeRanProjectList2Activity extends BaseActivity implements HandlerUt
 		// and the spinner is hidden.
 		case 2:
 			xRefreshView.stopRefresh(false);
+			if (page > 1) {
+				page--;
+			}
 			xRefreshView.setLoadComplete(false);
 			loadingView.setVisibility(View.GONE);
 			break;
