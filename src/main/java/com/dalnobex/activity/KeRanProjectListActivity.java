@@ -159,7 +159,6 @@ public class KeRanProjectListActivity extends BaseActivity implements
 					}
 				} else {
 					xRefreshView.setLoadComplete(true);
-					isLoadMore = false;
 				}
 			}else{
 				// With no rows the footer is removed, so it can be attached again by a later full
@@ -172,6 +171,9 @@ public class KeRanProjectListActivity extends BaseActivity implements
 			break;
 		case 2:
 			xRefreshView.stopRefresh(false);
+			if (page > 1) {
+				page--;
+			}
 			// After a failure, load-more is left enabled so pulling up can try again.
 			xRefreshView.setLoadComplete(false);
 			loadingView.setVisibility(View.GONE);
