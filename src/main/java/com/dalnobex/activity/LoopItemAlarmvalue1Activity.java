@@ -181,13 +181,19 @@ public class LoopItemAlarmvalue1Activity extends BaseActivity implements Handler
     }
 
     private void getDatas() {
+        topValue = etTopValue.getText().toString().trim();
+        bottomValue = etBottomValue.getText().toString().trim();
+        if (topValue.length() == 0) {
+            ToastUtils.showToast(this, "请输入上限值");
+            return;
+        }
+        if (bottomValue.length() == 0) {
+            ToastUtils.showToast(this, "请输入下限值");
+            return;
+        }
         // The dialog is kept in a field so each handlerMessage case can dismiss it.
         dialog = Tooles.createLoadingDialog(this, "正在修改数据，请耐心等待...");
         dialog.show();
-
-
-        topValue = etTopValue.getText().toString().trim();
-        bottomValue = etBottomValue.getText().toString().trim();
 
 
         // H and L go unquoted, as JSON numbers. Example: switch "02", top "265", bottom "0" gives
