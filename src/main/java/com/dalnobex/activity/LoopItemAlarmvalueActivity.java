@@ -182,21 +182,19 @@ public class LoopItemAlarmvalueActivity extends BaseActivity implements HandlerU
     }
 
     private void getDatas() {
-        if (topValue != null && topValue.length() < 0) {
+        topValue = etTopValue.getText().toString().trim();
+        bottomValue = etBottomValue.getText().toString().trim();
+        if (topValue == null || topValue.length() == 0) {
             ToastUtils.showToast(this, "请输入上限值");
             return;
         }
-        if (bottomValue != null && bottomValue.length() < 0) {
+        if (bottomValue == null || bottomValue.length() == 0) {
             ToastUtils.showToast(this, "请输入下限值");
             return;
         }
         // The dialog is kept in a field so each handlerMessage case can dismiss it.
         dialog = Tooles.createLoadingDialog(this, "正在修改数据，请耐心等待...");
         dialog.show();
-
-
-        topValue = etTopValue.getText().toString().trim();
-        bottomValue = etBottomValue.getText().toString().trim();
 
 
         // H and L go unquoted, as JSON numbers. Example: top "265", bottom "0" gives
