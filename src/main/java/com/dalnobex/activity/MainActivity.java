@@ -73,10 +73,12 @@ public class MainActivity extends BaseActivity implements HandlerUtil.OnReceiveM
     private static final int MSG_SET_TAGS = 1002;
 
     /**
-     * Static, so the set outlives this activity. Each onCreate with a logged-in user adds that
-     * user name and never removes earlier ones.
+     * Static, so the set outlives this activity. Each onCreate with a logged-in user replaces its
+     * contents with that user name.
      */
     private static Set<String> tags = new HashSet<String>();
+
+    private Badge alarmBadge;
 
     private ViewPager vp;
     private HandlerUtil.HandlerMessage handler;
@@ -320,6 +322,7 @@ public class MainActivity extends BaseActivity implements HandlerUtil.OnReceiveM
         try {
             if (StaticDatas.loginData != null) {
                 String userName = StaticDatas.loginData.getUserName();
+                tags.clear();
                 tags.add(userName);
                 handler.sendMessage(handler.obtainMessage(MSG_SET_TAGS, tags));
                 // Push is resumed only when a user is logged in.
@@ -423,7 +426,12 @@ public class MainActivity extends BaseActivity implements HandlerUtil.OnReceiveM
                         if (StaticDatas.staticAlarmDetectorList != null && StaticDatas.staticAlarmDetectorList.size() > 0) {
                             // The badge count is capped. Example: 150 alarms shows "99+", 5 shows
                             // "5".
-                            addBadgeAt(1, StaticDatas.staticAlarmDetectorList.size() > 99 ? "99+" : StaticDatas.staticAlarmDetectorList.size() + "");
+                            String badgeText = StaticDatas.staticAlarmDetectorList.size() > 99 ? "99+" : StaticDatas.staticAlarmDetectorList.size() + "";
+                            if (alarmBadge == null) {
+                                alarmBadge = addBadgeAt(1, badgeText);
+                            } else {
+                                alarmBadge.setBadgeText(badgeText);
+                            }
                             // The alarm screen opens only when the newest alarm ID differs from
                             // the last one seen and isRealTimeAlarm is false. An empty list clears
                             // ID, so the same alarm can open the screen again later.
@@ -437,6 +445,9 @@ public class MainActivity extends BaseActivity implements HandlerUtil.OnReceiveM
                             }
                         } else {
                             ID = "";
+                            if (alarmBadge != null) {
+                                alarmBadge.setBadgeText(null);
+                            }
                         }
                     }
                 } catch (Exception e) {
