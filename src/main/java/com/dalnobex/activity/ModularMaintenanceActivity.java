@@ -247,6 +247,9 @@ public class ModularMaintenanceActivity extends BaseActivity implements HandlerU
             // Failure: stops both indicators without marking the list complete, so the user can
             // retry.
             case 2:
+                if (page > 1) {
+                    page--;
+                }
                 xRefreshView.stopRefresh(false);
                 xRefreshView.setLoadComplete(false);
                 loadingView.setVisibility(View.GONE);
