@@ -45,6 +45,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -495,7 +496,7 @@ public class ModularMaintenanceQueryActivity extends BaseActivity implements Han
                 saveImage(prebitmap, strImgPath);
                 // Scaled to exactly 150x200 only when wider than 150 and taller than 200, so the
                 // aspect ratio is not kept: 3000x4000 keeps 3:4, but 4000x3000 is squeezed to 3:4.
-                if(prebitmap.getWidth()>150&&prebitmap.getHeight()>200){
+                if(prebitmap!=null&&prebitmap.getWidth()>150&&prebitmap.getHeight()>200){
                     prebitmap=Bitmap.createScaledBitmap(prebitmap, 150,200, true);
                 }
                 ivWbAfter.setImageBitmap(prebitmap);
@@ -505,7 +506,7 @@ public class ModularMaintenanceQueryActivity extends BaseActivity implements Han
                 postImgPath = strImgPath;
                 postbitmap = getLoacalBitmap(strImgPath);
                 saveImage(postbitmap, strImgPath);
-                if(postbitmap.getWidth()>150&&postbitmap.getHeight()>200){
+                if(postbitmap!=null&&postbitmap.getWidth()>150&&postbitmap.getHeight()>200){
                     postbitmap=Bitmap.createScaledBitmap(postbitmap, 150,200, true);
                 }
                 ivWbFront.setImageBitmap(postbitmap);
@@ -537,7 +538,7 @@ public class ModularMaintenanceQueryActivity extends BaseActivity implements Han
             if (path == 11) {
                 preImgPath = strImgPath;
                 prebitmap = getLoacalBitmap(strImgPath);
-                if(prebitmap.getWidth()>150&&prebitmap.getHeight()>200){
+                if(prebitmap!=null&&prebitmap.getWidth()>150&&prebitmap.getHeight()>200){
                     prebitmap=Bitmap.createScaledBitmap(prebitmap, 150,200, true);
                 }
                 ivWbAfter.setImageBitmap(prebitmap);
@@ -545,7 +546,7 @@ public class ModularMaintenanceQueryActivity extends BaseActivity implements Han
                 try {
                     postImgPath = strImgPath;
                     postbitmap = getLoacalBitmap(strImgPath);
-                    if (postbitmap.getWidth() > 150&&postbitmap.getHeight()>150) {
+                    if (postbitmap.getWidth() > 150&&postbitmap.getHeight()>200) {
                         postbitmap = Bitmap.createScaledBitmap(postbitmap, 150,200, true);
                     }
                     ivWbFront.setImageBitmap(postbitmap);
@@ -574,7 +575,7 @@ public class ModularMaintenanceQueryActivity extends BaseActivity implements Han
             return;
         }
         String string = "";
-        if (update.equals("添加")) {
+        if (update.equals("添加") || update.equals("设备直接添加")) {
             string = "添加";
         } else {
             string = "修改";
@@ -640,13 +641,22 @@ public class ModularMaintenanceQueryActivity extends BaseActivity implements Han
      * Returns null when the file is missing or BitmapFactory cannot decode it.
      */
     public static Bitmap getLoacalBitmap(String url) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
             return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -835,12 +845,18 @@ public class ModularMaintenanceQueryActivity extends BaseActivity implements Han
             bos = new BufferedOutputStream(new FileOutputStream(filepath, false));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, bos);
             bos.flush();
-            bos.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             L.i("==================finally==================");
         }
     }
