@@ -45,10 +45,10 @@ public class SHUIEquipmentActivity extends BaseActivity implements HandlerUtil.O
     private Dialog dialog = null;
     private HandlerUtil.HandlerMessage handler;
     /**
-     * gd starts as an empty object, not null. The "please wait" toast therefore shows only after a
-     * response without GasDetectorlist sets gd to null.
+     * gd stays null until a response with GasDetectorlist arrives. Until then, or after a response
+     * without it, a row tap shows the "please wait" toast.
      */
-    private GasDetectorlist gd = new GasDetectorlist();
+    private GasDetectorlist gd = null;
 
     public SHUIEquipmentActivity() {
     }
@@ -71,8 +71,8 @@ public class SHUIEquipmentActivity extends BaseActivity implements HandlerUtil.O
                         tvEquipmentpGroup.setText(gd.getG_NAME());
                     else
                         tvEquipmentpGroup.setText("");
-                    // ONLINE must be non-null here. Any value other than "1" shows as offline.
-                    if (gd.getONLINE().equals("1"))
+                    // A null ONLINE, or any value other than "1", shows as offline.
+                    if ("1".equals(gd.getONLINE()))
                         tvEquipmentpOline.setText("在线");
                     else
                         tvEquipmentpOline.setText("离线");
