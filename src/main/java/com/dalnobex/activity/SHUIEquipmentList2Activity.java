@@ -70,7 +70,6 @@ public class SHUIEquipmentList2Activity extends BaseActivity implements HandlerU
                         }
                     } else {
                         xRefreshView.setLoadComplete(true);
-                        isLoadMore = false;
                     }
                 } else {
                     // No results at all removes the footer and sets isLoadMore again, so the next
@@ -82,6 +81,9 @@ public class SHUIEquipmentList2Activity extends BaseActivity implements HandlerU
                 loadingView.setVisibility(View.GONE);
                 break;
             case 2:
+                if (page > 1) {
+                    page--;
+                }
                 xRefreshView.stopRefresh(false);
                 xRefreshView.setLoadComplete(false);
                 loadingView.setVisibility(View.GONE);
@@ -132,6 +134,7 @@ public class SHUIEquipmentList2Activity extends BaseActivity implements HandlerU
                 // Resets paging and empties the list so page 1 replaces the accumulated results.
                 page = 1;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 getDatas(false, etEquipment.getText().toString().trim());
             }
 
@@ -207,6 +210,7 @@ public class SHUIEquipmentList2Activity extends BaseActivity implements HandlerU
             // request.
             page = 1;
             datas.clear();
+            adapter.notifyDataSetChanged();
             getDatas(false, arg0.toString());
         }
     };
