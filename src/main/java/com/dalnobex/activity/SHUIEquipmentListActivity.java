@@ -246,7 +246,7 @@ public class SHUIEquipmentListActivity extends BaseActivity implements HandlerUt
 			isDfooter = true;
 			State = tv.getText().toString();
 			StrType = tv.getText().toString();
-			getDatas(true, "");
+			getDatas(true, etEquipment.getText().toString().trim());
 		}
 	}
 	private TextWatcher tw = new TextWatcher() {
