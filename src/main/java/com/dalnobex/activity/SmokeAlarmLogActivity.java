@@ -104,6 +104,9 @@ public class SmokeAlarmLogActivity extends BaseActivity implements HandlerUtil.O
             }
                 break;
             case 2:
+                if (page > 1) {
+                    page--;
+                }
                 xRefreshView.stopRefresh(false);
                 xRefreshView.setLoadComplete(false);
                 loadingView.setVisibility(View.GONE);
@@ -347,6 +350,7 @@ public class SmokeAlarmLogActivity extends BaseActivity implements HandlerUtil.O
                 dateTime = dateTime1;
                 tvDate.setText(dateTime);
                 datas.clear();
+                page = 1;
                 getDatas(true, "");
             }
         });
