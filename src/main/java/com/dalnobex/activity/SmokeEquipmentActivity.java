@@ -46,7 +46,7 @@ public class SmokeEquipmentActivity extends BaseActivity implements HandlerUtil.
     private XRefreshView xRefreshView;
     private String ID = "";
     private Dialog dialog = null;
-    private SmokeDetectorlistGet sdg = new SmokeDetectorlistGet();
+    private SmokeDetectorlistGet sdg = null;
 
     @Override
     public void handlerMessage(Message msg) {
@@ -68,24 +68,24 @@ public class SmokeEquipmentActivity extends BaseActivity implements HandlerUtil.
                     } else {
                         tvEquipmentpGroup.setText("");
                     }
-                    // getONLINE() must not be null here. Any value other than "1" is shown as
+                    // A missing value or any value other than "1" is shown as
                     // offline.
-                    if (sdg.getONLINE().equals("1")) {
+                    if ("1".equals(sdg.getONLINE())) {
                         tvEquipmentpOline.setText("在线");
                     } else {
                         tvEquipmentpOline.setText("离线");
                     }
                     tvEquipmentpName.setText(sdg.getC_NAME());
                     tvEquipmentpID.setText(sdg.getID());
-                    // getSTATE() must not be null. States not matched here are shown as normal in
+                    // A missing state or states not matched here are shown as normal in
                     // white.
-                    if (sdg.getSTATE().equals("ALARM")) {
+                    if ("ALARM".equals(sdg.getSTATE())) {
                         tvEquipmentpAlarmState.setText("报警");
                         tvEquipmentpAlarmState.setTextColor(Color.RED);
-                    } else if (sdg.getSTATE().equals("NORMAL")) {
+                    } else if ("NORMAL".equals(sdg.getSTATE())) {
                         tvEquipmentpAlarmState.setText("正常");
                         tvEquipmentpAlarmState.setTextColor(Color.WHITE);
-                    } else if (sdg.getSTATE().equals("FAULT")) {
+                    } else if ("FAULT".equals(sdg.getSTATE())) {
                         tvEquipmentpAlarmState.setText("故障");
                         // An opaque ARGB colour literal, used only for the fault state.
                         tvEquipmentpAlarmState.setTextColor((0xfff59409));
@@ -202,8 +202,8 @@ public class SmokeEquipmentActivity extends BaseActivity implements HandlerUtil.
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // sdg starts as an empty object, so this also passes before the first response. It is null
-        // only after a response without the bundle entry.
+        // sdg is null until the first response arrives, and after a response without the bundle
+        // entry.
         if (sdg != null) {//判断数据是否已经加载完毕
             switch (position) {
                 case 0:
