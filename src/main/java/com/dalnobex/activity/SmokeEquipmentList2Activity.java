@@ -84,6 +84,9 @@ public class SmokeEquipmentList2Activity extends BaseActivity implements Handler
 		case 2:
 			xRefreshView.stopRefresh(false);
 			xRefreshView.setLoadComplete(false);
+			if (page > 1) {
+				page -= 1;
+			}
 			loadingView.setVisibility(View.GONE);
 			break;
 		default:
@@ -133,6 +136,7 @@ public class SmokeEquipmentList2Activity extends BaseActivity implements Handler
 				// The request receives datas and the handler reads its size, so results land in
 				// this list. It is cleared first so a refresh does not keep old rows.
 				datas.clear();
+				adapter.notifyDataSetChanged();
 				getDatas(false,etEquipment.getText().toString().trim());
 			}
 
