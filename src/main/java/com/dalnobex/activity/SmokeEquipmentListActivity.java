@@ -98,6 +98,9 @@ public class SmokeEquipmentListActivity extends BaseActivity implements HandlerU
 		case 2:
 			xRefreshView.stopRefresh(false);
 			xRefreshView.setLoadComplete(false);
+			if (page > 1) {
+				page -= 1;
+			}
 			loadingView.setVisibility(View.GONE);
 			break;
 		default:
