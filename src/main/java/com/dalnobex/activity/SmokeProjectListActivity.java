@@ -160,6 +160,9 @@ public class SmokeProjectListActivity extends BaseActivity implements
 			break;
 		case 2:
 			xRefreshView.stopRefresh(false);
+			if (page > 1) {
+				page--;
+			}
 			// After a failure, load-more is left enabled so pulling up can try again.
 			xRefreshView.setLoadComplete(false);
 			loadingView.setVisibility(View.GONE);
