@@ -114,7 +114,7 @@ public class UpdateLoopAlarm2Activity extends BaseActivity implements HandlerUti
         }
 
         // Power is shown as a low-high range. PWRL 100 and PWRH 2000 give "100-2000 (W)".
-        if (zhkkReserved != null && zhkkReserved.size()>0) {
+        if (zhkkReserved != null && zrd != null) {
             tvGlValue.setText(zrd.getPWRL()+"-"+zrd.getPWRH()+" (W)");
             tvDlValue.setText(zrd.getCURH() + " (A)");
             tvWdValue.setText(zrd.getTMPH()+ " (℃)");
@@ -204,7 +204,7 @@ public class UpdateLoopAlarm2Activity extends BaseActivity implements HandlerUti
             gkType=textView.getText().toString();
 
 
-            if (zhkkReserved != null && zhkkReserved.size()>0) {
+            if (zhkkReserved != null && zrd != null) {
                 tvGlValue.setText(zrd.getPWRL()+"-"+zrd.getPWRH()+" (W)");
                 tvDlValue.setText(zrd.getCURH() + " (A)");
                 tvWdValue.setText(zrd.getTMPH()+ " (℃)");
