@@ -119,7 +119,6 @@ public class ZHYDAlarmLogActivity extends BaseActivity implements HandlerUtil.On
                         }
                     }else{
                         xRefreshView.setLoadComplete(true);
-                        isLoadMore = false;
                     }
                 }else {
                     // No rows at all removes the footer and re-arms isLoadMore, so the next full
@@ -137,6 +136,7 @@ public class ZHYDAlarmLogActivity extends BaseActivity implements HandlerUtil.On
                 break;
             case 3:
                 datas.clear();
+                page = 1;
                 getDatas(true,"");
                 break;
         }
