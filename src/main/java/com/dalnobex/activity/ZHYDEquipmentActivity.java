@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -103,8 +104,8 @@ public class ZHYDEquipmentActivity extends BaseActivity implements HandlerUtil.O
         switch (msg.what) {
             case 1:
                 zdgb = ((ZhydDetectorGetById) msg.getData().getSerializable("ZhydDetectorGetById"));
-                L.i("getC_NAME===>" + zdgb.getC_NAME() + "---getUPDATATIME===>" + zdgb.getUPDATATIME());
                 if (zdgb != null) {
+                    L.i("getC_NAME===>" + zdgb.getC_NAME() + "---getUPDATATIME===>" + zdgb.getUPDATATIME());
                     // From here on, the type comes from the server record instead of the intent
                     // extra. Later reloads and the item clicks use this value.
                     type = zdgb.getTYPE();
@@ -198,6 +199,9 @@ public class ZHYDEquipmentActivity extends BaseActivity implements HandlerUtil.O
                     // This recycles the scaled preview made in onActivityResult. The full-size
                     // bitmap is recycled separately by the delayed task in saveImage.
                     if (prebitmap != null) {
+                        if (ivEquipmentimage != null) {
+                            ivEquipmentimage.setImageBitmap(null);
+                        }
                         prebitmap.recycle();
                     }
                 } catch (Exception e) {
@@ -674,14 +678,18 @@ public class ZHYDEquipmentActivity extends BaseActivity implements HandlerUtil.O
             // EXTRA_OUTPUT made the camera write the photo to strImgPath, so it is read back from
             // that file. The returned intent is not used.
             prebitmap = getLoacalBitmap(strImgPath);
-            // The file is rewritten in place as JPEG at quality 30, even though its name ends in
-            // ".png".
-            isUploadPic = saveImage(prebitmap, strImgPath);
-            //压缩图片
-            if (prebitmap.getWidth() > 150 && prebitmap.getHeight() > 200) {
-                prebitmap = Bitmap.createScaledBitmap(prebitmap, 150, 200, true);
+            if (prebitmap != null) {
+                // The file is rewritten in place as JPEG at quality 30, even though its name ends in
+                // ".png".
+                isUploadPic = saveImage(prebitmap, strImgPath);
+                //压缩图片
+                if (prebitmap.getWidth() > 150 && prebitmap.getHeight() > 200) {
+                    prebitmap = Bitmap.createScaledBitmap(prebitmap, 150, 200, true);
+                } else {
+                    prebitmap = prebitmap.copy(Bitmap.Config.ARGB_8888, false);
+                }
+                ivEquipmentimage.setImageBitmap(prebitmap);
             }
-            ivEquipmentimage.setImageBitmap(prebitmap);
         } else if (reqCode == PHOTOZOOM) {//从相册选择
             if (intent != null) {
                 if (intent.getData() != null) {
@@ -703,10 +711,14 @@ public class ZHYDEquipmentActivity extends BaseActivity implements HandlerUtil.O
                         //压缩图片
                         if (prebitmap.getWidth() > 150 && prebitmap.getHeight() > 200) {
                             prebitmap = Bitmap.createScaledBitmap(prebitmap, 150, 200, true);
+                        } else {
+                            prebitmap = prebitmap.copy(Bitmap.Config.ARGB_8888, false);
                         }
                         ivEquipmentimage.setImageBitmap(prebitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        strImgPath = "";
+                        ToastUtils.showToast(ZHYDEquipmentActivity.this, "获取图片失败");
                     }
                     L.i("---------从相册中选择====>" + strImgPath);
                 }
@@ -730,7 +742,15 @@ public class ZHYDEquipmentActivity extends BaseActivity implements HandlerUtil.O
             FileInputStream fis = new FileInputStream(url);
             // Returns null when the file is missing. The preview code after it needs a non-null
             // bitmap.
-            return BitmapFactory.decodeStream(fis); // /把流转化为Bitmap图片
+            try {
+                return BitmapFactory.decodeStream(fis); // /把流转化为Bitmap图片
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -783,9 +803,12 @@ public class ZHYDEquipmentActivity extends BaseActivity implements HandlerUtil.O
             if (photo != null && spath != null) {
                 // false opens the file for overwrite, replacing the camera's original content.
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(spath, false));
-                photo.compress(Bitmap.CompressFormat.JPEG, 30, bos);
-                bos.flush();
-                bos.close();
+                try {
+                    photo.compress(Bitmap.CompressFormat.JPEG, 30, bos);
+                    bos.flush();
+                } finally {
+                    bos.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
