@@ -63,6 +63,9 @@ public class ZHYDEquipmentList2Activity extends BaseActivity implements HandlerU
             case 2:
                 xRefreshView.stopRefresh(false);
                 xRefreshView.setLoadComplete(false);
+                if (page > 1) {
+                    page--;
+                }
                 loadingView.setVisibility(View.GONE);
                 break;
             case 1:
@@ -144,6 +147,7 @@ public class ZHYDEquipmentList2Activity extends BaseActivity implements HandlerU
                 // Reset page before clearing so the request asks for page 1 of an empty list.
                 page = 1;
                 datas.clear();
+                EFEquipmentAdapter.notifyDataSetChanged();
                 getDatas(false, etEquipment.getText().toString().trim());
             }
 
