@@ -85,6 +85,8 @@ public class ZHYDEquipmentListActivity extends BaseActivity implements HandlerUt
                 // hide the overlay.
                 xRefreshView.stopRefresh(false);
                 xRefreshView.setLoadComplete(false);
+                if (page > 1)
+                    page--;
                 loadingView.setVisibility(View.GONE);
                 break;
 
@@ -364,6 +366,8 @@ public class ZHYDEquipmentListActivity extends BaseActivity implements HandlerUt
     private Dialog pwDialog;
 
     private void Dialog() {
+        if (pwDialog != null)
+            pwDialog.dismiss();
         pwDialog = new Dialog(this, R.style.alert_dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_looppassword, null);
         pwDialog.setContentView(view);
