@@ -88,7 +88,6 @@ public class ZHYDHRAllActivity extends BaseActivity implements HandlerUtil.OnRec
                             xRefreshView.stopLoadMore(true);
                     } else {
                         xRefreshView.setLoadComplete(true);
-                        isLoadMore = false;
                     }
                 } else {
                     // An empty result removes the footer and rearms isLoadMore, so the next
@@ -103,6 +102,9 @@ public class ZHYDHRAllActivity extends BaseActivity implements HandlerUtil.OnRec
                 // false marks the refresh as failed, and load-more is left open so the user can
                 // try again.
                 xRefreshView.stopRefresh(false);
+                if (page > 1) {
+                    page--;
+                }
                 xRefreshView.setLoadComplete(false);
                 loadingView.setVisibility(View.GONE);
                 break;
