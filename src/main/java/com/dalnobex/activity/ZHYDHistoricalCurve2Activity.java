@@ -997,8 +997,8 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 					// Only ports 0 to 3 map to a series. Each port fills the list with its own
 					// index, so series i always belongs to port i.
 					if (j == 0) {
-						// The loop runs over the time list, so a port's data list is expected to
-						// hold at least as many items as its times.
+						// The loop runs over the time list; a reading missing from a shorter data
+						// list plots and shows as 0.
 						for (int i = 0; i < listtimeXLDF.size(); i++) {
 							float value = 0f;
 							try {
@@ -1011,7 +1011,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 							// The entry data is the time, a newline, the port name, a full-width
 							// colon and the raw reading, e.g. time, newline, then "name：12.5".
 							Entry entry = new Entry(i, value,
-									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(0).getXLDFName()+"\uff1a" + edxldfPorts.get(0).getXLDF_data().get(i));
+									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(0).getXLDFName()+"\uff1a" + (i < edxldfPorts.get(0).getXLDF_data().size() ? edxldfPorts.get(0).getXLDF_data().get(i) : String.valueOf(value)));
 							xldflineEntry1.add(entry);
 						}
 					} else if (j == 1) {
@@ -1023,7 +1023,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 								value = 0f;
 							}
 							Entry entry = new Entry(i, value,
-									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(1).getXLDFName()+"\uff1a" + edxldfPorts.get(1).getXLDF_data().get(i));
+									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(1).getXLDFName()+"\uff1a" + (i < edxldfPorts.get(1).getXLDF_data().size() ? edxldfPorts.get(1).getXLDF_data().get(i) : String.valueOf(value)));
 							xldflineEntry2.add(entry);
 						}
 					} else if (j == 2) {
@@ -1035,7 +1035,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 								value = 0f;
 							}
 							Entry entry = new Entry(i, value,
-									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(2).getXLDFName()+"\uff1a" + edxldfPorts.get(2).getXLDF_data().get(i));
+									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(2).getXLDFName()+"\uff1a" + (i < edxldfPorts.get(2).getXLDF_data().size() ? edxldfPorts.get(2).getXLDF_data().get(i) : String.valueOf(value)));
 							xldflineEntry3.add(entry);
 						}
 					} else if (j == 3) {
@@ -1047,7 +1047,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 								value = 0f;
 							}
 							Entry entry = new Entry(i, value,
-									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(3).getXLDFName()+"\uff1a" + edxldfPorts.get(3).getXLDF_data().get(i));
+									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(3).getXLDFName()+"\uff1a" + (i < edxldfPorts.get(3).getXLDF_data().size() ? edxldfPorts.get(3).getXLDF_data().get(i) : String.valueOf(value)));
 							xldflineEntry4.add(entry);
 						}
 					}
@@ -1495,14 +1495,9 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
             ldAdapter.notifyDataSetChanged();
         }
 
-		if (LDdataViewAdapter == null) {
-			// The adapter is created once with the list held at that moment; later calls only
-			// notify it.
-			LDdataViewAdapter = new DataViewAdapter(this, edldPorts);
-			ldLvView.setAdapter(LDdataViewAdapter);
-		} else {
-			LDdataViewAdapter.notifyDataSetChanged();
-		}
+		// Each call builds the adapter on the list held at that moment.
+		LDdataViewAdapter = new DataViewAdapter(this, edldPorts);
+		ldLvView.setAdapter(LDdataViewAdapter);
         // Both charts read the entry lists filled above, so they must be drawn after the loop.
         dateldLineqx();
 		dateldBarzx();
@@ -2406,13 +2401,9 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
         // These run only after every series list has been refilled.
         datedlLineqx();
         datedlBarzx();
-        // The table adapter is built on the first refresh and only notified after that.
-        if (DLdataViewAdapter == null) {
-            DLdataViewAdapter = new DataView1Adapter(this, eddlPorts);
-            dlLvView.setAdapter(DLdataViewAdapter);
-        } else {
-            DLdataViewAdapter.notifyDataSetChanged();
-        }
+        // The table adapter is rebuilt on each refresh with the current port list.
+        DLdataViewAdapter = new DataView1Adapter(this, eddlPorts);
+        dlLvView.setAdapter(DLdataViewAdapter);
     }
 
     /*
@@ -3393,13 +3384,9 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 			}
 			wdAdapter.notifyDataSetChanged();
 		}
-		// The adapter is created on the first update and only refreshed after that.
-		if (WDdataViewAdapter == null) {
-			WDdataViewAdapter = new DataView2Adapter(ZHYDHistoricalCurve2Activity.this, edwdPorts);
-			wdLvView.setAdapter(WDdataViewAdapter);
-		} else {
-			WDdataViewAdapter.notifyDataSetChanged();
-		}
+		// The adapter is rebuilt on every update with the current port list.
+		WDdataViewAdapter = new DataView2Adapter(ZHYDHistoricalCurve2Activity.this, edwdPorts);
+		wdLvView.setAdapter(WDdataViewAdapter);
 		// Runs after all entry lists and the time list have been rebuilt.
 		datewdLineqx();
 
@@ -4501,14 +4488,10 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
             dyAdapter.notifyDataSetChanged();
         }
 
-        // The adapter is built once with eddyPorts. Later updates only notify it.
-        if (dydataViewAdapter == null) {
-            dydataViewAdapter = new DataView3Adapter(
-                    ZHYDHistoricalCurve2Activity.this, eddyPorts);
-            dyLvView.setAdapter(dydataViewAdapter);
-        } else {
-            dydataViewAdapter.notifyDataSetChanged();
-        }
+        // The adapter is rebuilt with the current eddyPorts on every update.
+        dydataViewAdapter = new DataView3Adapter(
+                ZHYDHistoricalCurve2Activity.this, eddyPorts);
+        dyLvView.setAdapter(dydataViewAdapter);
 
         // These run only after every entry list has been rebuilt above.
         datedyLineqx();
