@@ -92,6 +92,7 @@ public class ZHYDProjectList2Activity extends BaseActivity implements HandlerUti
                 // Clear before resetting page so the list holds only what the page 1 request
                 // brings.
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(false,etProject.getText().toString().trim());
             }
@@ -157,7 +158,6 @@ public class ZHYDProjectList2Activity extends BaseActivity implements HandlerUti
                         }
                     } else {
                         xRefreshView.setLoadComplete(true);
-                        isLoadMore = false;
                     }
                 } else {
                     // An empty result drops the footer so the next full page attaches it again.
@@ -170,6 +170,9 @@ public class ZHYDProjectList2Activity extends BaseActivity implements HandlerUti
             case 2:
                 xRefreshView.stopRefresh(false);
                 xRefreshView.setLoadComplete(false);
+                if (page > 1) {
+                    page--;
+                }
                 loadingView.setVisibility(View.GONE);
                 break;
             default:
