@@ -153,7 +153,6 @@ public class ZHYDProjectListActivity extends BaseActivity implements HandlerUtil
                         }
                     } else {
                         xRefreshView.setLoadComplete(true);
-                        isLoadMore = false;
                     }
                 } else {
                     // An empty result drops the footer so the next full page attaches it again.
@@ -164,6 +163,9 @@ public class ZHYDProjectListActivity extends BaseActivity implements HandlerUtil
                 loadingView.setVisibility(View.GONE);
                 break;
             case 2:
+                if (page > 1) {
+                    page--;
+                }
                 xRefreshView.stopRefresh(false);
                 xRefreshView.setLoadComplete(false);
                 loadingView.setVisibility(View.GONE);
