@@ -66,7 +66,8 @@ public class CommonAdapter extends BaseAdapter {
         holder.ivCommonImage.setImageResource(images[position]);
         holder.tvCommonName.setText(names[position]);
         // Only positions 0 to 5 are checked here. A lineCode of 1 hides that row's divider line,
-        // and any other value leaves the line untouched.
+        // and any other value leaves the line visible.
+        holder.lineCommon.setVisibility(View.VISIBLE);
         switch (position)
         {
             case 0:
