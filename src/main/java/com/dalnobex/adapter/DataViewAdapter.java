@@ -27,7 +27,7 @@ public class DataViewAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return datas.size();
+        return datas.size() > 0 ? datas.get(0).getLD_Time().size() : 0;
     }
 
     @Override
@@ -64,8 +64,8 @@ public class DataViewAdapter extends BaseAdapter {
             holder=(DataViewAdapter.ViewHolder)convertView.getTag();
         }
 
-       // position runs up to datas.size() - 1, so the first port's LD_Time list and every port's
-       // LD_data list need at least datas.size() entries.
+       // position runs up to the first port's LD_Time size - 1, so every port's
+       // LD_data list needs at least that many entries.
        if(datas!=null&&datas.size()>0) {
 
            holder.tvTime.setText(datas.get(0).getLD_Time().get(position));
