@@ -76,7 +76,7 @@ public class FMMessageAdapter extends BaseRecyclerAdapter<FMMessageAdapter.Messa
                     // row shows no old time.
                     if (times[0].length() > 5) {
                         holder.tvDate.setText(times[0]);
-                        holder.tvTime.setText(times[1]);
+                        holder.tvTime.setText(times.length > 1 ? times[1] : "");
                         holder.vLine.setVisibility(View.VISIBLE);
                     } else {
                         holder.tvDate.setText("");
