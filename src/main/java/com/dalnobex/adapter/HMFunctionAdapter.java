@@ -83,6 +83,7 @@ public class HMFunctionAdapter extends BaseAdapter {
         TypedArray typedArray = context.getResources().obtainTypedArray(R.array.hp_FunctionImage1);
         // A position with no resource in hp_FunctionImage1 falls back to R.mipmap.icos.
         int imageId = typedArray.getResourceId(position, R.mipmap.icos);
+        typedArray.recycle();
         holder.homeImage.setImageResource(imageId);
         holder.homeTitle.setText(titles[position]);
         // The red-dot count is always hidden.
