@@ -112,7 +112,7 @@ public class HMViewChat1Adapter extends BaseRecyclerAdapter<HMViewChat1Adapter.H
                     // and hides vLine, so a recycled row shows no stale time.
                     if (times[0].length() > 5) {
                         holder.tvDate.setText(times[0]);
-                        holder.tvTime.setText(times[1]);
+                        holder.tvTime.setText(times.length > 1 ? times[1] : "");
                         holder.vLine.setVisibility(View.VISIBLE);
                     } else {
                         holder.tvDate.setText("");
