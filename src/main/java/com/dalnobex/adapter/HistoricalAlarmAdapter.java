@@ -46,13 +46,13 @@ public class HistoricalAlarmAdapter extends BaseRecyclerAdapter<HistoricalAlarmA
 
     @Override
     public void onBindViewHolder(final HistoricalAlarmViewHolder holder, int position, boolean isItem) {
-        // Any exception while binding, such as a null TYPE, is printed and the row is left partly
+        // Any exception while binding is printed and the row is left partly
         // bound.
         try {
             if (datas != null && datas.size() > 0) {
                 ZhydHistoryGetById getById = datas.get(position);
                 L.i("getALARM_REMARK===>"+getById.getALARM_REMARK());
-                if (getById.getTYPE().equals("ALARM")) {//报警
+                if ("ALARM".equals(getById.getTYPE())) {//报警
                     holder.tvAlarmData.setTextColor(0xffce0000);
                     holder.tvAlarmTime.setText(getById.getUPDATATIME_1());
                     // A remark that is null, the text "null" or empty falls back to the label
