@@ -80,6 +80,7 @@ public class KeRanEquipmentAdapter extends BaseRecyclerAdapter<KeRanEquipmentAda
                     &&!datas.get(position).getNAME().equals("null")
                     &&datas.get(position).getNAME().length()>0){
                 holder.tvEquipmentName.setText(datas.get(position).getNAME());
+                holder.tvEquipmentName.setVisibility(View.VISIBLE);
             }else {
                 holder.tvEquipmentName.setVisibility(View.GONE);
             }
