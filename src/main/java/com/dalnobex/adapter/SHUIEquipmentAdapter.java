@@ -48,8 +48,8 @@ public class SHUIEquipmentAdapter extends BaseRecyclerAdapter<SHUIEquipmentAdapt
 		// the rest of the row stays as recycled.
 		try {
 			if ((null != datas) && (datas.size() > 0)) {
-				// Only ONLINE "1" counts as online. Offline rows only get the offline icon here,
-				// and their state text is not set.
+				// Only ONLINE "1" counts as online. Offline rows get the offline icon and the
+				// offline state text here.
 				if (datas.get(position).getONLINE().equals("1")) {
 					if (datas.get(position).getALARM().equals("0")) {
 						holder.ivElectricalState.setImageResource(R.mipmap.ic_equipment_normal);
@@ -76,6 +76,7 @@ public class SHUIEquipmentAdapter extends BaseRecyclerAdapter<SHUIEquipmentAdapt
 					}
 				} else {
 					holder.ivElectricalState.setImageResource(R.mipmap.ic_state_lx);
+					holder.tvElectricalState.setText("离线");
 				}
 				// The MODEL string picks the device picture. This runs after the state block, so
 				// for known online models setState replaces the state icon chosen above. Offline
