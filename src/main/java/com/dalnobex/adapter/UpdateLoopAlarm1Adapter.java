@@ -27,17 +27,16 @@ public class UpdateLoopAlarm1Adapter extends BaseAdapter {
     }
 
     /**
-     * The row count follows the list size, so a list with a single config draws only the power
-     * row.
+     * One row per limit of the first config, or no rows when the list is empty.
      */
     @Override
     public int getCount() {
-        return edmd_swConfigs.size();
+        return edmd_swConfigs.isEmpty() ? 0 : 5;
     }
 
     @Override
     public Object getItem(int position) {
-        return edmd_swConfigs.get(position);
+        return edmd_swConfigs.get(0);
     }
 
     @Override
