@@ -78,7 +78,7 @@ public class WeekarmLogAdapter extends BaseAdapter {
         } else {
             // Strips the JSON array brackets and quotes: ["Overload"] becomes Overload. The
             // literal text "null" counts as empty.
-            String alarmState = alarmLogs.get(position).getALARM_STATUS().replace("[\"", "");
+            String alarmState = String.valueOf(alarmLogs.get(position).getALARM_STATUS()).replace("[\"", "");
             alarmState = alarmState.replace("\"]", "");
             if (alarmState != null && !alarmState.equals("null") && alarmState.length() > 0) {
                 viewHolder.tvAlarmType.setText(alarmState);
