@@ -54,10 +54,10 @@ public class ZHYDAlarmLogAdapter extends BaseRecyclerAdapter<ZHYDAlarmLogAdapter
                 holder.tvAlarmelogEName.setSelected(true);
                 // OFFLINE is black and ALARM is red. Any other type is labelled as a heartbeat, in
                 // black.
-                if (datas.get(position).getTYPE().equals("OFFLINE")) {
+                if ("OFFLINE".equals(datas.get(position).getTYPE())) {
                     holder.tvAlarmelog.setText("离线>");
                     holder.tvAlarmelog.setTextColor(Color.BLACK);
-                }else if(datas.get(position).getTYPE().equals("ALARM")){
+                }else if("ALARM".equals(datas.get(position).getTYPE())){
                     holder.tvAlarmelog.setText("报警>");
                     holder.tvAlarmelog.setTextColor(Color.RED);
                 }else {
