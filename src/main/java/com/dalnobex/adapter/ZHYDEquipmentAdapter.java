@@ -112,8 +112,9 @@ public class ZHYDEquipmentAdapter extends BaseRecyclerAdapter<ZHYDEquipmentAdapt
                         holder.ivElectricalState.setImageResource(R.mipmap.ic_equipment_alarm);
                     }
                 } else {
-                    // Only the icon is set for offline rows. The status text is left as it was.
+                    // Offline rows get the offline icon and the offline status text.
                     holder.ivElectricalState.setImageResource(R.mipmap.ic_state_lx);
+                    holder.tvElectricalState.setText("离线");
                 }
                 // Runs after the status block, so for a known model its icon overrides the one set
                 // above. Online rows go through setState; offline rows get ic_state_lx.
@@ -203,6 +204,7 @@ public class ZHYDEquipmentAdapter extends BaseRecyclerAdapter<ZHYDEquipmentAdapt
                 // empty. Otherwise the view is hidden.
                 if (datas.get(position).getNAME() != null && !datas.get(position).getNAME().equals("null") && datas.get(position).getNAME().length() > 0) {
                     holder.tvEquipmentName.setText(datas.get(position).getNAME());
+                    holder.tvEquipmentName.setVisibility(View.VISIBLE);
                 } else {
                     holder.tvEquipmentName.setVisibility(View.GONE);
                 }
