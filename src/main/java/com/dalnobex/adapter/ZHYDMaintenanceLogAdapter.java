@@ -88,7 +88,7 @@ public class ZHYDMaintenanceLogAdapter extends BaseRecyclerAdapter<ZHYDMaintenan
                 // Pattern.quote makes the separator a literal space, not a regular expression.
                 String[] strings = datas.get(position).getUPDATETIME().split(Pattern.quote(" "));
                 String tvMaintenancelogDataStr = strings[0];
-                String tvMaintenancelogTimeStr = strings[1];
+                String tvMaintenancelogTimeStr = strings.length > 1 ? strings[1] : "";
 
                 holder.tvMaintenancelogData.setText(tvMaintenancelogDataStr);
                 holder.tvMaintenancelogTime.setText(tvMaintenancelogTimeStr);
