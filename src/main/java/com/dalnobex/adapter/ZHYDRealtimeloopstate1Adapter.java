@@ -122,7 +122,7 @@ public class ZHYDRealtimeloopstate1Adapter extends BaseAdapter {
 					viewHolder.tvRealtimeloopNumber.setText(activity.listZLS.get(position).getUpper()+"/"+activity.listZLS.get(position).getLower()+unit);
 				}
 
-				if (!activity.listZLS.get(position).getType().equals("电量")||!activity.listZLS.get(position).getType().equals("功率")) {
+				if (!activity.listZLS.get(position).getType().equals("电量")) {
 
 					if (activity.listZLS.get(position).getType().equals("电压")) {
 
@@ -175,7 +175,7 @@ public class ZHYDRealtimeloopstate1Adapter extends BaseAdapter {
 				viewHolder.ivRealtimeloopState.setImageResource(R.mipmap.ic_state_aq);
 				viewHolder.tvRealtimeloopNumber.setTextColor(0xff4cbd8b);
 
-			}else if (value>40&&value<70) {
+			}else if (value>=40&&value<70) {
 				viewHolder.ivRealtimeloopState.setImageResource(R.mipmap.ic_state_yb);
 				viewHolder.tvRealtimeloopNumber.setTextColor(0xffffc000);
 
@@ -189,7 +189,7 @@ public class ZHYDRealtimeloopstate1Adapter extends BaseAdapter {
 				}else if (type.equals("功率")) {
 					viewHolder.ivRealtimeloopState.setImageResource(R.mipmap.ic_state_gz);
 				}else {
-					// A type without its own icon, such as 电量, falls through to ic_state_fx.
+					// A type without its own icon falls through to ic_state_fx.
 					viewHolder.ivRealtimeloopState.setImageResource(R.mipmap.ic_state_fx);
 				}
 
