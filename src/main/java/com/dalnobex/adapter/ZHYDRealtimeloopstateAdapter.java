@@ -69,10 +69,13 @@ public class ZHYDRealtimeloopstateAdapter extends BaseAdapter {
 
 		// item format: type:loop:value:limit[:upperLimit]
 		String[] items = datas.get(position).toString().split(":");
+		viewHolder.tvRealtimeloopType.setText("");
+		viewHolder.tvRealtimeloopAlarm.setText("");
+		viewHolder.tvRealtimeloopNumber.setText("");
+		viewHolder.ivRealtimeloopState.setVisibility(View.GONE);
 		try {
 			// Each item splits on ':'. For example, "DL:1:12:30" gives four fields and shows 电流回路1
-			// with "12/30A". Items with three or fewer fields bind nothing, so a recycled view
-			// keeps the previous row's content.
+			// with "12/30A". Items with three or fewer fields show empty text and no icon.
 			if (items.length>3) {
 				viewHolder.ivRealtimeloopState.setVisibility(View.VISIBLE);
 				if (items[0].equals("DL")) {
@@ -117,6 +120,7 @@ public class ZHYDRealtimeloopstateAdapter extends BaseAdapter {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			viewHolder.ivRealtimeloopState.setVisibility(View.GONE);
 		}
 
 		return convertView;
@@ -146,7 +150,7 @@ public class ZHYDRealtimeloopstateAdapter extends BaseAdapter {
 				viewHolder.ivRealtimeloopState.setImageResource(R.mipmap.ic_state_aq);
 				viewHolder.tvRealtimeloopNumber.setTextColor(0xff4cbd8b);
 
-			}else if (value>40&&value<70) {
+			}else if (value>=40&&value<70) {
 				viewHolder.ivRealtimeloopState.setImageResource(R.mipmap.ic_state_yb);
 				viewHolder.tvRealtimeloopNumber.setTextColor(0xffffc000);
 
