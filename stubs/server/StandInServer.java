@@ -38,7 +38,6 @@ import java.util.Map;
  *     {"reply": {"code": 201, "msg": "用户名或密码错误"}} ],
  *   ... }
  * </pre>
- * Runs of "/" in paths are read as one (the app posts to "/API/v2//BI/gas_graph_get.php").
  * A path without entries, or none matching, answers 404 — except a GET of a file under the
  * pictures folder, which answers the file's bytes with an image content type.
  *
@@ -87,10 +86,7 @@ public class StandInServer {
 
 	/** Replies from {@code json}, pictures from the folder {@code pictures} (may be null). */
 	public StandInServer(String json, Path pictures) {
-		this.data = new JsonObject();
-		for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
-			data.add(clean(e.getKey()), e.getValue());
-		}
+		this.data = JsonParser.parseString(json).getAsJsonObject();
 		this.pictures = pictures;
 	}
 
@@ -125,20 +121,16 @@ public class StandInServer {
 	public List<Request> requests(String path) {
 		List<Request> out = new ArrayList<Request>();
 		for (Request r : requests()) {
-			if (r.path.equals(clean(path))) {
+			if (r.path.equals(path)) {
 				out.add(r);
 			}
 		}
 		return out;
 	}
 
-	private static String clean(String path) {
-		return path.replaceAll("/+", "/");
-	}
-
 	private void handle(HttpExchange ex) throws IOException {
 		try {
-			String path = clean(ex.getRequestURI().getPath());
+			String path = ex.getRequestURI().getPath();
 			Map<String, String> fields = new LinkedHashMap<String, String>();
 			Map<String, Integer> files = new LinkedHashMap<String, Integer>();
 			parseForm(ex.getRequestURI().getRawQuery(), fields);

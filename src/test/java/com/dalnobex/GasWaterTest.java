@@ -65,7 +65,7 @@ public class GasWaterTest extends JobTest {
     private static final String GAS_LIST = "/API/v2/GAS/gas_detectorlist_get.php";
     private static final String GAS_DETAIL = "/API/v2/GAS/gas_detail_get_by_id.php";
     private static final String GAS_HISTORY_BY_ID = "/API/v2/GAS/gas_history_get_by_id.php";
-    private static final String GAS_GRAPH = "/API/v2//BI/gas_graph_get.php";
+    private static final String GAS_GRAPH = "/API/v2/BI/gas_graph_get.php";
     private static final String GAS_LOG = "/API/v2/GAS/gas_history_get.php";
     private static final String REMARK = "/API/v2/GAS/gas_history_edit.php";
     private static final String SHUI_LIST = "/API/v2/SHUI/shui_detectorlist_get.php";

@@ -80,7 +80,7 @@ public class GetURL {
 
     /*可燃气体折线图*/
     public static String getGasGraphURL(){
-        return StaticDatas.ServerIP + "/API/v2//BI/gas_graph_get.php";
+        return StaticDatas.ServerIP + "/API/v2/BI/gas_graph_get.php";
     }
 
     /*水浸设备折线图*/
