@@ -3291,11 +3291,11 @@ public class IntefaceManager {
 					@Override
 					public void onResponse(String arg0, int id) {
 						L.i("获取代理商下的分组列表接口==>" + arg0);
-						// A parsed reply sends no message, so the caller must not wait for a
-						// success code. Only an empty body sends 2, and a transport error sends
-						// nothing.
+						// A parsed reply fills listSG and then sends 1. Only an empty body sends
+						// 2, and a transport error sends nothing.
 						if (arg0 != null && arg0.length() > 0) {
 							AnalyticalTooles.analyticalListGroup(arg0, listSG);
+							hand.sendEmptyMessage(1);
 						} else {
 							hand.sendEmptyMessage(2);
 						}
