@@ -71,9 +71,9 @@ public class FMEquipment2Fragment extends MyBaseFragment implements HandlerUtil.
                 xRefreshView.stopRefresh();
                 if (StaticDatas.staticAlarmDetectorList != null && StaticDatas.staticAlarmDetectorList.size() > 0) {
                     if (StaticDatas.staticAlarmDetectorList.size() > 0) {
-                        // Paging starts only when more than 100 rows are held. The 100 must match
+                        // Paging starts once at least 100 rows are held. The 100 must match
                         // the rows value sent in getDatas.
-                        if (StaticDatas.staticAlarmDetectorList.size() > 100) {
+                        if (StaticDatas.staticAlarmDetectorList.size() >= 100) {
                             //1、表示有可能还有下一页
                             if (StaticDatas.staticAlarmDetectorList.size() > page * 100 - 1) {
                                 if (page == 1) {
@@ -95,7 +95,7 @@ public class FMEquipment2Fragment extends MyBaseFragment implements HandlerUtil.
                                 isLoadMore = false;
                             }
                         } else {
-                            // With 100 or fewer rows there is nothing more to load, so the footer
+                            // With fewer than 100 rows there is nothing more to load, so the footer
                             // is removed and isLoadMore is reset for the next time the list grows.
                             adapter.setCustomLoadMoreView(null);
                             isLoadMore = true;
