@@ -171,6 +171,8 @@ public class FMMessage3Fragment extends MyBaseFragment implements HandlerUtil.On
 		case 3:
 			alarmLogs.clear();
 			edLists.clear();
+			b3page = 1;
+			b4page = 1;
 			// With no project chosen, the lists stay cleared and no request is sent. Only a toast
 			// is shown.
 			if (ID != null && ID.length() > 0) {
@@ -773,6 +775,7 @@ public class FMMessage3Fragment extends MyBaseFragment implements HandlerUtil.On
 		// derived from it.
 		alarmBarChart.getBarData().setBarWidth(0.23f);
 		alarmBarChart.getBarData().getGroupWidth(0.16f, 0.05f);
+		alarmBarChart.getXAxis().setValueFormatter(new TimeName(alarmBarChart.getBarData().getGroupWidth(0.16f, 0.05f)));
 		// restrict the x-axis range
 		alarmBarChart.getXAxis().setAxisMinimum(0);
 		// The axis spans whole groups, so its length is group width times row count. Width is 2 *
@@ -913,7 +916,8 @@ public class FMMessage3Fragment extends MyBaseFragment implements HandlerUtil.On
 	SwipeRefreshLayout.OnRefreshListener alarmOfflineOnRefresh = new SwipeRefreshLayout.OnRefreshListener() {
 		@Override
 		public void onRefresh() {
-			// Only the page is reset here. The list itself is not cleared.
+			// The list is cleared and the page reset, so the reload starts from the first page.
+			edLists.clear();
 			b4page = 1;
 			getFHAQ1(false);
 		}
@@ -922,7 +926,8 @@ public class FMMessage3Fragment extends MyBaseFragment implements HandlerUtil.On
 	SwipeRefreshLayout.OnRefreshListener alarmWeekOnRefresh = new SwipeRefreshLayout.OnRefreshListener() {
 		@Override
 		public void onRefresh() {
-			// Only the page is reset here. The list itself is not cleared.
+			// The list is cleared and the page reset, so the reload starts from the first page.
+			alarmLogs.clear();
 			b3page = 1;
 			getYDAQ1(false);
 		}
@@ -1085,6 +1090,8 @@ public class FMMessage3Fragment extends MyBaseFragment implements HandlerUtil.On
 				alarmLogs.clear();
 				edLists.clear();
 				aqType = "FHAQ";
+				b3page = 1;
+				b4page = 1;
 				getYDAQ1(true);
 				getFHAQ1(true);
 				break;
@@ -1099,6 +1106,8 @@ public class FMMessage3Fragment extends MyBaseFragment implements HandlerUtil.On
 				alarmBarChart.animateXY(3000, 3000);
 				alarmLineChart.animateX(1000, Easing.EaseInOutQuad);
 				aqType = "YDAQ";
+				b3page = 1;
+				b4page = 1;
 				alarmLogs.clear();
 				edLists.clear();
 				getYDAQ1(true);
@@ -1150,14 +1159,20 @@ public class FMMessage3Fragment extends MyBaseFragment implements HandlerUtil.On
 	};
 
 	/**
-	 * This formats x positions as the date of the row at that index in erAlarmNums. It is shared
-	 * by the line and bar charts.
+	 * This formats x positions as the date of the row at that index (x divided by the step) in
+	 * erAlarmNums. It is shared by the line and bar charts.
 	 */
 	private class TimeName extends ValueFormatter {
 		private DecimalFormat mFormat;
+		private float mStep = 1f;
 
 		public TimeName() {
 			mFormat = new DecimalFormat("#");
+		}
+
+		public TimeName(float step) {
+			this();
+			mStep = step;
 		}
 
 		@Override
@@ -1170,7 +1185,7 @@ public class FMMessage3Fragment extends MyBaseFragment implements HandlerUtil.On
 				}
 				// The axis asks for labels at fractional positions. Casting truncates, so 2.7
 				// shows row 2's date, and any position past the last row shows an empty label.
-				int showTime = (int) value;
+				int showTime = (int) (value / mStep);
 				if (showTime < erAlarmNums.size()) {
 					dateTime = erAlarmNums.get(showTime).getDate();
 				}
