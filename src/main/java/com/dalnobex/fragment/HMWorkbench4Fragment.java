@@ -121,11 +121,11 @@ public class HMWorkbench4Fragment extends MyBaseFragment implements HandlerUtil.
         adapter.setOnItemClickLitenter(new RvOnItemClickLitener() {
             @Override
             public void rvOnItemClick(View view, int position) {
-                L.i("datas===" + datas.size() + "----" + position + "---" + datas.get(position).getID());
                 try {
                     // Guards the lookup so a tap on an empty or changing list is dropped instead
                     // of opening an activity without an ID.
                     if (datas != null && datas.size() > 0) {
+                        L.i("datas===" + datas.size() + "----" + position + "---" + datas.get(position).getID());
                         Intent intent = new Intent(getFragmentActivity(), SHUIEquipmentActivity.class);
                         intent.putExtra("ID", datas.get(position).getID());
                         startActivity(intent);
@@ -139,8 +139,8 @@ public class HMWorkbench4Fragment extends MyBaseFragment implements HandlerUtil.
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent event) {
                 // The listener only watches and returns false, so scrolling still works. It posts
-                // "isOnTuch" on the first MOVE of a gesture and waits for ACTION_UP before it can
-                // post again.
+                // "isOnTuch" on the first MOVE of a gesture and waits for ACTION_UP or ACTION_CANCEL
+                // before it can post again.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_MOVE:
                         // notify only once per gesture
@@ -150,6 +150,7 @@ public class HMWorkbench4Fragment extends MyBaseFragment implements HandlerUtil.
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isOnTuch = true;
                         break;
                 }
