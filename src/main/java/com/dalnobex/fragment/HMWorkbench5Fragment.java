@@ -121,7 +121,7 @@ public class HMWorkbench5Fragment extends MyBaseFragment implements HandlerUtil.
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent event) {
                 // Returns false so the list still scrolls. Only the first MOVE of each gesture
-                // posts "isOnTuch", and ACTION_UP re-arms it.
+                // posts "isOnTuch", and ACTION_UP or ACTION_CANCEL re-arms it.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_MOVE:
                         // notify only once per gesture
@@ -131,6 +131,7 @@ public class HMWorkbench5Fragment extends MyBaseFragment implements HandlerUtil.
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isOnTuch = true;
                         break;
                 }
