@@ -571,7 +571,7 @@ public class Tooles {
 		 */
 		byte b[] = new byte[4];
 		for( int i=0; i<4 ; i++ ){
-			b[b.length - i-1] = (byte)(L>>i*4);
+			b[b.length - i-1] = (byte)(L>>i*8);
 		}
 		return b;
 	}
