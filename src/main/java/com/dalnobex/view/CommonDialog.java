@@ -30,7 +30,18 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (timer == null) {
+            setMsgTimer(mMsgTimer);
+        }
     }
 
     @Override
@@ -156,6 +167,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
                 tvMsgTimer.setVisibility(View.VISIBLE);
                 // Example: 5 gives 5000 ms in 1000 ms steps, and the label shows whole seconds by
                 // integer division. The product is computed in int, so it must fit an int.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new CountDownTimer(mMsgTimer * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
