@@ -154,7 +154,7 @@ public class WheelView extends View {
         itemPaint.setTextSize(TEXT_SIZE);
         int width = (int) getMaxItemWidth() + TEXT_SIZE;
         if (label != null && label.length() > 0) {
-            width += (int) itemPaint.measureText(label) + TEXT_SIZE / 4;
+            width += 2 * ((int) itemPaint.measureText(label) + TEXT_SIZE / 4);
         }
         width += getPaddingLeft() + getPaddingRight();
         int height = getItemHeight() * visibleItems + getPaddingTop() + getPaddingBottom();
@@ -239,8 +239,9 @@ public class WheelView extends View {
                         listener.onScrollingStarted(this);
                     }
                 }
-                scrollingOffset += (int) (event.getY() - lastTouchY);
-                lastTouchY = event.getY();
+                int moved = (int) (event.getY() - lastTouchY);
+                scrollingOffset += moved;
+                lastTouchY += moved;
                 int steps = scrollingOffset / itemHeight;
                 if (steps != 0) {
                     scrollingOffset -= steps * itemHeight;
