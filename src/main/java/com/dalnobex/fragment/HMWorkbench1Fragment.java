@@ -151,7 +151,7 @@ public class HMWorkbench1Fragment extends MyBaseFragment implements HandlerUtil.
                     case MotionEvent.ACTION_DOWN:
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        // Posts "isOnTuch" once per drag. Only ACTION_UP re-arms the flag.
+                        // Posts "isOnTuch" once per drag. ACTION_UP or ACTION_CANCEL re-arms the flag.
                         if (isOnTuch){
                             isOnTuch=false;
                             EventBus.getDefault().post(new AllEBus(1,"isOnTuch"));
@@ -159,6 +159,7 @@ public class HMWorkbench1Fragment extends MyBaseFragment implements HandlerUtil.
                         L.i("ACTION_MOVE");
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         L.i("ACTION_UP");
                         isOnTuch=true;
                         break;

@@ -151,13 +151,14 @@ public class HMWorkbench2Fragment extends MyBaseFragment implements HandlerUtil.
                     case MotionEvent.ACTION_DOWN:
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        // Posts "isOnTuch" once per drag. Only ACTION_UP re-arms the flag.
+                        // Posts "isOnTuch" once per drag. ACTION_UP or ACTION_CANCEL re-arms the flag.
                         if (isOnTuch){
                             isOnTuch=false;
                             EventBus.getDefault().post(new AllEBus(1,"isOnTuch"));
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isOnTuch=true;
                         break;
                 }

@@ -139,8 +139,7 @@ public class HMWorkbench3Fragment extends MyBaseFragment implements HandlerUtil.
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent event) {
                 // Returning false keeps every touch with the list, so scrolling is unaffected. The
-                // flag is re-armed only on ACTION_UP, so after a gesture that ends in
-                // ACTION_CANCEL no "isOnTuch" is posted until a later UP.
+                // flag is re-armed on ACTION_UP or ACTION_CANCEL.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_MOVE:
                         // notify only once per gesture
@@ -150,6 +149,7 @@ public class HMWorkbench3Fragment extends MyBaseFragment implements HandlerUtil.
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isOnTuch = true;
                         break;
                 }
