@@ -140,6 +140,7 @@ public class EqMaintenanceActivity extends BaseActivity implements HandlerUtil.O
                 // Clear and reset page before requesting, since getDatas reads page and
                 // handlerMessage reads datas.
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(false);
             }
@@ -186,6 +187,7 @@ public class EqMaintenanceActivity extends BaseActivity implements HandlerUtil.O
         // later resumes do not fetch again.
         if (StaticDatas.isRefresh) {
             datas.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             getDatas(false);
             StaticDatas.isRefresh = false;

@@ -117,6 +117,7 @@ public class KeRanAlarmLogActivity extends BaseActivity implements HandlerUtil.O
             // it is here.
             case 3:
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 getDatas(true, "");
                 break;
         }
@@ -176,6 +177,7 @@ public class KeRanAlarmLogActivity extends BaseActivity implements HandlerUtil.O
             @Override
             public void onRefresh(boolean isPullDown) {
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(false, etAlarmlog.getText().toString().trim());
             }
@@ -219,6 +221,7 @@ public class KeRanAlarmLogActivity extends BaseActivity implements HandlerUtil.O
         // only one refresh.
         if (StaticDatas.isRefresh) {
             datas.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             getDatas(false, "");
             StaticDatas.isRefresh = false;
@@ -337,6 +340,7 @@ public class KeRanAlarmLogActivity extends BaseActivity implements HandlerUtil.O
         public void afterTextChanged(Editable s) {
             /*edit过程中的字符串*/
             datas.clear();
+            adapter.notifyDataSetChanged();
             // Every text change restarts from page 1 with the text as typed, untrimmed. Each
             // keystroke sends a request.
             page = 1;
@@ -360,6 +364,7 @@ public class KeRanAlarmLogActivity extends BaseActivity implements HandlerUtil.O
                 dateTime = time;
                 tvDate.setText(dateTime);
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(true, "");
             }

@@ -113,6 +113,7 @@ public class KeRanAllActivity extends BaseActivity implements HandlerUtil.OnRece
             // Like the refresh flag in onResume, this path resets page before reloading.
             case 3:
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(true);
                 break;
@@ -170,6 +171,7 @@ public class KeRanAllActivity extends BaseActivity implements HandlerUtil.OnRece
             @Override
             public void onRefresh(boolean isPullDown) {
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(false);
             }
@@ -210,6 +212,7 @@ public class KeRanAllActivity extends BaseActivity implements HandlerUtil.OnRece
         // reloads.
         if (StaticDatas.isRefresh) {
             datas.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             getDatas(false);
             StaticDatas.isRefresh = false;
@@ -364,6 +367,7 @@ public class KeRanAllActivity extends BaseActivity implements HandlerUtil.OnRece
                 dateTime = time;
                 tvYearmonth.setText(dateTime);
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(true);
             }

@@ -128,6 +128,7 @@ public class KeRanProjectList2Activity extends BaseActivity implements HandlerUt
 				// Load-more keeps earlier pages in datas, so a refresh must empty it and restart
 				// at page 1.
 				datas.clear();
+				adapter.notifyDataSetChanged();
 				page = 1;
 				getDatas(false, etProject.getText().toString().trim());
 			}
@@ -203,6 +204,7 @@ public class KeRanProjectList2Activity extends BaseActivity implements HandlerUt
 		public void afterTextChanged(Editable s) {
 			// Every edit restarts from page 1 and sends a request with the untrimmed text.
 			datas.clear();
+			adapter.notifyDataSetChanged();
 			page = 1;
 			getDatas(false,s.toString());
 			L.i("--s=====>" + s);

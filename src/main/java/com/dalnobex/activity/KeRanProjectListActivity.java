@@ -88,6 +88,7 @@ public class KeRanProjectListActivity extends BaseActivity implements
 			@Override
 			public void onRefresh(boolean isPullDown) {
 				datas.clear();
+				adapter.notifyDataSetChanged();
 				// A pull-down starts again from page 1 with the current search text.
 				page=1;
 				getDatas(false,etProject.getText().toString());
@@ -233,6 +234,7 @@ public class KeRanProjectListActivity extends BaseActivity implements
 		public void afterTextChanged(Editable s) {
 			// Runs on every edit, restarting from page 1 with the typed text.
 			datas.clear();
+			adapter.notifyDataSetChanged();
 			page = 1;
 			getDatas(false,s.toString());
 			L.i("--s=====>"+s);

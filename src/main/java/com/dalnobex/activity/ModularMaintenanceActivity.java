@@ -113,6 +113,7 @@ public class ModularMaintenanceActivity extends BaseActivity implements HandlerU
             public void onRefresh(boolean isPullDown) {
                 // Pull-down always restarts from page 1 on an empty list.
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(false);
             }
@@ -159,6 +160,7 @@ public class ModularMaintenanceActivity extends BaseActivity implements HandlerU
         public void afterTextChanged(Editable s) {
             // Every edit clears the list and re-queries with the current text.
             datas.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             searchtext = s.toString();
             getDatas(false);
@@ -176,6 +178,7 @@ public class ModularMaintenanceActivity extends BaseActivity implements HandlerU
         // The flag is reset after use so the forced reload runs once per request.
         if (StaticDatas.isRefresh) {
             datas.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             getDatas(false);
             StaticDatas.isRefresh = false;

@@ -158,6 +158,7 @@ public class SHUIEquipmentListActivity extends BaseActivity implements HandlerUt
 				// Load-more keeps earlier pages in datas, so a refresh must empty it and restart
 				// at page 1.
 				datas.clear();
+				adapter.notifyDataSetChanged();
 				getDatas(false, etEquipment.getText().toString().trim());
 			}
 			@Override
@@ -243,6 +244,7 @@ public class SHUIEquipmentListActivity extends BaseActivity implements HandlerUt
 		if (!StrType.equals(tv.getText().toString())) {
 			page = 1;
 			datas.clear();
+			adapter.notifyDataSetChanged();
 			isDfooter = true;
 			State = tv.getText().toString();
 			StrType = tv.getText().toString();
@@ -263,6 +265,7 @@ public class SHUIEquipmentListActivity extends BaseActivity implements HandlerUt
 			// Fires on every edit, so each keystroke empties the list and sends a request with the
 			// untrimmed text.
 			datas.clear();
+			adapter.notifyDataSetChanged();
 			page = 1;
 			getDatas(false,s.toString());
 			L.i("--s=====>" + s);

@@ -115,6 +115,7 @@ public class SmokeAlarmLogActivity extends BaseActivity implements HandlerUtil.O
             // search text.
             case 3://刷新
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 getDatas(true, "");
                 break;
         }
@@ -169,6 +170,7 @@ public class SmokeAlarmLogActivity extends BaseActivity implements HandlerUtil.O
             public void onRefresh(boolean isPullDown) {
                 // Pull-down restarts at page 1 and keeps the text currently in the search box.
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(false, etAlarmlog.getText().toString().trim());
             }
@@ -208,6 +210,7 @@ public class SmokeAlarmLogActivity extends BaseActivity implements HandlerUtil.O
         // The shared flag is cleared after one reload, so it only triggers once per setting.
         if (StaticDatas.isRefresh) {
             datas.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             getDatas(false, "");
             StaticDatas.isRefresh = false;
@@ -333,6 +336,7 @@ public class SmokeAlarmLogActivity extends BaseActivity implements HandlerUtil.O
         // blocked.
         public void afterTextChanged(Editable s) {
             datas.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             getDatas(false, s.toString());
         }
@@ -350,6 +354,7 @@ public class SmokeAlarmLogActivity extends BaseActivity implements HandlerUtil.O
                 dateTime = dateTime1;
                 tvDate.setText(dateTime);
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(true, "");
             }

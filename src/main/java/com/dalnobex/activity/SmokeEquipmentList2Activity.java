@@ -223,6 +223,7 @@ public class SmokeEquipmentList2Activity extends BaseActivity implements Handler
 			// This runs on every edit, so each keystroke sends one request with the untrimmed
 			// text.
 			datas.clear();
+			adapter.notifyDataSetChanged();
 			page = 1;
 			getDatas(false, s.toString());
 		}

@@ -154,6 +154,7 @@ public class SmokeEquipmentListActivity extends BaseActivity implements HandlerU
 			public void onRefresh(boolean isPullDown) {
 				page = 1;
 				datas.clear();
+				adapter.notifyDataSetChanged();
 				getDatas(false, etEquipment.getText().toString().trim());
 			}
 
@@ -239,6 +240,7 @@ public class SmokeEquipmentListActivity extends BaseActivity implements HandlerU
 		@Override
 		public void afterTextChanged(Editable s) {
 			datas.clear();
+			adapter.notifyDataSetChanged();
 			page = 1;
 			getDatas(false,s.toString());
 			L.i("--s=====>"+s);

@@ -87,6 +87,7 @@ public class ZHYDAlarmLogActivity extends BaseActivity implements HandlerUtil.On
         public void afterTextChanged(Editable s) {
             // Every edit restarts from page 1 with the current filters and text.
             datas.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             getDatas(false,s.toString());
         }
@@ -136,6 +137,7 @@ public class ZHYDAlarmLogActivity extends BaseActivity implements HandlerUtil.On
                 break;
             case 3:
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(true,"");
                 break;
@@ -195,6 +197,7 @@ public class ZHYDAlarmLogActivity extends BaseActivity implements HandlerUtil.On
                 // Pull-down starts again from page 1 with the current search text. Load-more keeps
                 // the rows and asks for the next page.
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(false,etAlarmlog.getText().toString().trim());
             }
@@ -236,6 +239,7 @@ public class ZHYDAlarmLogActivity extends BaseActivity implements HandlerUtil.On
 		// happens.
 		if (StaticDatas.isRefresh){
 			datas.clear();
+			adapter.notifyDataSetChanged();
 			page = 1;
 			getDatas(false,"");
 			StaticDatas.isRefresh = false;
@@ -301,6 +305,7 @@ public class ZHYDAlarmLogActivity extends BaseActivity implements HandlerUtil.On
                 dateTime = time;
                 tvDate.setText(dateTime);
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(true,"");
             }

@@ -236,6 +236,7 @@ public class ZHYDEquipmentList2Activity extends BaseActivity implements HandlerU
             // Every edit clears the list and requests again with the raw, untrimmed text, while
             // refresh and load-more send it trimmed.
             datas.clear();
+            EFEquipmentAdapter.notifyDataSetChanged();
             page = 1;
             getDatas(false, s.toString());
         }

@@ -194,6 +194,7 @@ public class ZHYDEquipmentListActivity extends BaseActivity implements HandlerUt
                     v_qdljk.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     type = "DQHZ";
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                     getDatas(true);
                     break;
                 case R.id.rb_zhkk:
@@ -202,6 +203,7 @@ public class ZHYDEquipmentListActivity extends BaseActivity implements HandlerUt
                     v_qdljk.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     type = "ZHKK";
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                     getDatas(true);
                     break;
 
@@ -211,6 +213,7 @@ public class ZHYDEquipmentListActivity extends BaseActivity implements HandlerUt
                     v_dqhz.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     type = "QDLJK";
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                     getDatas(true);
                     break;
 
@@ -232,6 +235,7 @@ public class ZHYDEquipmentListActivity extends BaseActivity implements HandlerUt
                 // Reset page before clearing so the request asks for page 1 of an empty list.
                 page = 1;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 getDatas(false);
             }
 
@@ -314,6 +318,7 @@ public class ZHYDEquipmentListActivity extends BaseActivity implements HandlerUt
         // sent and the value compared on the next pick.
         if (!StrType.equals(textView.getText().toString())) {
             datas.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             status = textView.getText().toString();
             StrType = textView.getText().toString();

@@ -159,6 +159,7 @@ public class ZHYDHRAllActivity extends BaseActivity implements HandlerUtil.OnRec
                 // datas is the list given to both the request and the adapter. A refresh empties
                 // it and goes back to page 1 before asking again.
                 datas.clear();
+                historicalAlarmAdapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(false);
             }
@@ -199,6 +200,7 @@ public class ZHYDHRAllActivity extends BaseActivity implements HandlerUtil.OnRec
         // once.
         if (StaticDatas.isRefresh) {
             datas.clear();
+            historicalAlarmAdapter.notifyDataSetChanged();
             page = 1;
             getDatas(false);
             StaticDatas.isRefresh = false;

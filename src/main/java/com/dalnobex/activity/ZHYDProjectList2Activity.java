@@ -219,6 +219,7 @@ public class ZHYDProjectList2Activity extends BaseActivity implements HandlerUti
         public void afterTextChanged(Editable s) {
             // Fires a request for every edit, from page 1 with the untrimmed text.
             datas.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             getDatas(false,s.toString());
             L.i("--s=====>"+s);

@@ -90,6 +90,7 @@ public class ZHYDProjectListActivity extends BaseActivity implements HandlerUtil
                 // Clear before resetting page so the list holds only what the page 1 request
                 // brings.
                 datas.clear();
+                projectAdapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(false,etProject.getText().toString());
             }
@@ -214,6 +215,7 @@ public class ZHYDProjectListActivity extends BaseActivity implements HandlerUtil
         public void afterTextChanged(Editable s) {
             // Fires a request for every edit, from page 1 with the untrimmed text.
             datas.clear();
+            projectAdapter.notifyDataSetChanged();
             page = 1;
             getDatas(false,s.toString());
             L.i("--s=====>"+s);
