@@ -113,11 +113,11 @@ public class KeRanAlarmLogActivity extends BaseActivity implements HandlerUtil.O
                 }
                 loadingView.setVisibility(View.GONE);
                 break;
-            // Reloads with an empty search string and the loading overlay shown. page is left as
-            // it is here.
+            // Reloads from page 1 with an empty search string and the loading overlay shown.
             case 3:
                 datas.clear();
                 adapter.notifyDataSetChanged();
+                page = 1;
                 getDatas(true, "");
                 break;
         }

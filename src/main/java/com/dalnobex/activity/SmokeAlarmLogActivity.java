@@ -116,6 +116,7 @@ public class SmokeAlarmLogActivity extends BaseActivity implements HandlerUtil.O
             case 3://刷新
                 datas.clear();
                 adapter.notifyDataSetChanged();
+                page = 1;
                 getDatas(true, "");
                 break;
         }

@@ -195,6 +195,7 @@ public class ZHYDEquipmentListActivity extends BaseActivity implements HandlerUt
                     type = "DQHZ";
                     datas.clear();
                     adapter.notifyDataSetChanged();
+                    page = 1;
                     getDatas(true);
                     break;
                 case R.id.rb_zhkk:
@@ -204,6 +205,7 @@ public class ZHYDEquipmentListActivity extends BaseActivity implements HandlerUt
                     type = "ZHKK";
                     datas.clear();
                     adapter.notifyDataSetChanged();
+                    page = 1;
                     getDatas(true);
                     break;
 
@@ -214,6 +216,7 @@ public class ZHYDEquipmentListActivity extends BaseActivity implements HandlerUt
                     type = "QDLJK";
                     datas.clear();
                     adapter.notifyDataSetChanged();
+                    page = 1;
                     getDatas(true);
                     break;
 
