@@ -106,6 +106,9 @@ public class SHUIEquipmentListActivity extends BaseActivity implements HandlerUt
 		// and the spinner is hidden.
 		case 2:
 			xRefreshView.stopRefresh(false);
+			if (page > 1) {
+				page--;
+			}
 			xRefreshView.setLoadComplete(false);
 			loadingView.setVisibility(View.GONE);
 			break;

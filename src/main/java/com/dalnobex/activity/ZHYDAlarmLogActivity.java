@@ -132,6 +132,9 @@ public class ZHYDAlarmLogActivity extends BaseActivity implements HandlerUtil.On
                 break;
             case 2:
                 xRefreshView.stopRefresh(false);
+                if (page > 1) {
+                    page--;
+                }
                 xRefreshView.setLoadComplete(false);
                 loadingView.setVisibility(View.GONE);
                 break;

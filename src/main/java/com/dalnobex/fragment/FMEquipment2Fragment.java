@@ -117,6 +117,9 @@ public class FMEquipment2Fragment extends MyBaseFragment implements HandlerUtil.
             case 2:
                 // Ends the pull-down animation with a failure state.
                 xRefreshView.stopRefresh(false);
+                if (page > 1) {
+                    page--;
+                }
                 break;
         }
     }
