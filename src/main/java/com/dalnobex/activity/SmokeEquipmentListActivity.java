@@ -259,9 +259,8 @@ public class SmokeEquipmentListActivity extends BaseActivity implements HandlerU
 			isDfooter = true;
 			State =  view.getText().toString();
 			StrType = view.getText().toString();
-			// A filter change restarts at page 1 with an empty search string, whatever the search
-			// box holds.
-			getDatas(true, "");
+			// A filter change restarts at page 1 with the search box's text.
+			getDatas(true, etEquipment.getText().toString().trim());
 		}
 		
 	}
