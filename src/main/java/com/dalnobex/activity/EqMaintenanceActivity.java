@@ -73,7 +73,6 @@ public class EqMaintenanceActivity extends BaseActivity implements HandlerUtil.O
                     } else {
                         // 没有更多数据
                         xRefreshView.setLoadComplete(true);
-                        isLoadMore = false;
                     }
                 } else {
                     // An empty result drops the footer and re-arms isLoadMore, so the next full

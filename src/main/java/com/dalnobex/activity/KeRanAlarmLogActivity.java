@@ -93,7 +93,6 @@ public class KeRanAlarmLogActivity extends BaseActivity implements HandlerUtil.O
                         }
                     } else {
                         xRefreshView.setLoadComplete(true);
-                        isLoadMore = false;
                     }
                 } else {
                     // With no rows, the footer is removed and isLoadMore is reset so the next

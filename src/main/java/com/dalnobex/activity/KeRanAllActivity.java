@@ -90,7 +90,6 @@ public class KeRanAllActivity extends BaseActivity implements HandlerUtil.OnRece
                         }
                     } else {
                         xRefreshView.setLoadComplete(true);
-                        isLoadMore = false;
                     }
                 } else {
                     // With no rows, the footer is removed and isLoadMore is re-armed so a later

@@ -70,7 +70,6 @@ public class KeRanProjectList2Activity extends BaseActivity implements HandlerUt
 					}
 				} else {
 					xRefreshView.setLoadComplete(true);
-					isLoadMore = false;
 				}
 			} else {
 				// An empty result removes the footer and resets isLoadMore, so the next full first

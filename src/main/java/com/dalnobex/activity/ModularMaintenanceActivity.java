@@ -236,7 +236,6 @@ public class ModularMaintenanceActivity extends BaseActivity implements HandlerU
                         }
                     } else {
                         xRefreshView.setLoadComplete(true);
-                        isLoadMore = false;
                     }
                 } else {
                     // An empty result drops the footer and re-arms isLoadMore so a later full page

@@ -91,7 +91,6 @@ public class SmokeAlarmLogActivity extends BaseActivity implements HandlerUtil.O
                         // Fewer items than full pages means the last page has arrived, so
                         // load-more is closed.
                         xRefreshView.setLoadComplete(true);
-                        isLoadMore = false;
                     }
                 }else {//说明没有数据了
                     // An empty result removes the footer and sets isLoadMore again, so the next

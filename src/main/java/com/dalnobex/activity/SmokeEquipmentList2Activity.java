@@ -70,7 +70,6 @@ public class SmokeEquipmentList2Activity extends BaseActivity implements Handler
 					}
 				}else{
 					xRefreshView.setLoadComplete(true);
-					isLoadMore = false;
 				}
 			}else{
 				// An empty result drops the footer and re-arms isLoadMore, so the next full first

@@ -148,7 +148,6 @@ public class SmokeProjectListActivity extends BaseActivity implements
 					}
 				} else {
 					xRefreshView.setLoadComplete(true);
-					isLoadMore = false;
 				}
 			}else{
 				// With no rows the footer is removed, so it can be attached again by a later full

@@ -90,7 +90,6 @@ public class ZHYDEquipmentList2Activity extends BaseActivity implements HandlerU
                         }
                     } else {
                         xRefreshView.setLoadComplete(true);
-                        isLoadMore = false;
                     }
                 } else {
                     // An empty result drops the footer and re-arms isLoadMore, so the next full
