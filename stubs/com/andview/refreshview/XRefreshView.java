@@ -202,6 +202,7 @@ public class XRefreshView extends LinearLayout {
      */
     public void stopLoadMore(boolean hideFooter) {
         loading = false;
+        loadComplete = false;
         showFooterText("加载更多");
     }
 
