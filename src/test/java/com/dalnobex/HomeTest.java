@@ -38,6 +38,7 @@ import com.dalnobex.activity.ZHYDEquipmentActivity;
 import com.dalnobex.common.StaticDatas;
 import com.dalnobex.model.AlarmDetectorList;
 import com.dalnobex.model.AllEBus;
+import com.dalnobex.view.BottomNavigationViewEx;
 import com.dalnobex.fragment.FMEquipment2Fragment;
 import com.dalnobex.fragment.FMHomePage1Fragment;
 import com.dalnobex.fragment.HMFunction1Fragment;
@@ -56,6 +57,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import cn.jpush.android.api.JPushInterface;
+import q.rorbin.badgeview.QBadgeView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -468,6 +470,11 @@ public class HomeTest extends JobTest {
         });
         assertEquals(Arrays.asList("GA01"), ids(StaticDatas.staticAlarmDetectorList));
         assertEquals(2, polls.count);
+        assertEquals("1", badge(main, 1));
+
+        // once no alarm is left, the alarm tab's badge goes
+        newPoll("[]");
+        assertNull(badge(main, 1));
     }
 
     // ---- helpers ----
@@ -475,6 +482,18 @@ public class HomeTest extends JobTest {
     private static String alarm(String id, String name, String type, String status, String time) {
         return "{\"ID\":\"" + id + "\",\"NAME\":\"" + name + "\",\"TYPE\":\"" + type + "\",\"ALARM_STATUS\":\""
                 + status + "\",\"ALARMTIME\":\"" + time + "\",\"UPDATATIME\":\"" + time + "\",\"C_NAME\":\"示例大厦\"}";
+    }
+
+    /** The text of the badge on bottom tab {@code i}, or null when it shows none. */
+    private static String badge(MainActivity main, int i) {
+        BottomNavigationViewEx navigation = (BottomNavigationViewEx) main.findViewById(R.id.navigation);
+        ViewGroup box = (ViewGroup) navigation.getBottomNavigationItemView(i).getParent();
+        for (int c = 0; c < box.getChildCount(); c++) {
+            if (box.getChildAt(c) instanceof QBadgeView) {
+                return ReflectionHelpers.getField(box.getChildAt(c), "badgeText");
+            }
+        }
+        return null;
     }
 
     /** The stand-in server restarted with the replies as they are now. */

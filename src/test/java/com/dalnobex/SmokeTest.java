@@ -138,6 +138,11 @@ public class SmokeTest extends JobTest {
         assertEquals("仓库", lastRequest(LIST).fields.get("searchtext"));
         assertEquals("报警", lastRequest(LIST).fields.get("status"));
         assertEquals("仓库烟感", text(row(rv, 0), R.id.tv_equipment_name));
+
+        // another filter keeps the search box's text
+        pickFromPopup((View) filter.getParent(), 0);
+        waitUntil(() -> "全部".equals(lastRequest(LIST).fields.get("status")));
+        assertEquals("仓库", lastRequest(LIST).fields.get("searchtext"));
         for (StandInServer.Request r : server.requests(LIST)) {
             assertEquals("1", r.fields.get("page"));
         }
@@ -163,6 +168,23 @@ public class SmokeTest extends JobTest {
         assertEquals(13, items(rv));
         XRefreshViewFooter footer = (XRefreshViewFooter) ((BaseRecyclerAdapter<?>) rv.getAdapter()).getCustomLoadMoreView();
         assertEquals("没有更多数据", footer.getText().toString());
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        ok(LIST, devices(10, "A"), "page", "1");
+        serve();
+        SmokeEquipmentListActivity list = start(SmokeEquipmentListActivity.class);
+        final RecyclerView rv = (RecyclerView) list.findViewById(R.id.rv_equipmentList);
+        waitUntil(() -> items(rv) == 10);
+        rv.scrollToPosition(9);
+        waitUntil(() -> server.requests(LIST).size() == 2);
+        waitUntil(() -> list.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
+        rv.scrollToPosition(0);
+        idle();
+        rv.scrollToPosition(9);
+        waitUntil(() -> server.requests(LIST).size() == 3);
+        assertEquals("2", lastRequest(LIST).fields.get("page"));
     }
 
     @Test
@@ -283,6 +305,15 @@ public class SmokeTest extends JobTest {
         assertEquals("15%", text(h3, R.id.tv_salarmelog_electricity));
         assertEquals("2024-05-17 18:22:40", text(h3, R.id.tv_salarmelog_aTime));
 
+        // another month starts again from page 1
+        log.dateAction(null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((WheelView) dialog.findViewById(R.id.year)).setCurrentItem(2024 - 1990);
+        ((WheelView) dialog.findViewById(R.id.month)).setCurrentItem(2);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "202403".equals(lastRequest(LOG).fields.get("yearmonth")) && items(rv) > 0);
+        assertEquals("1", lastRequest(LOG).fields.get("page"));
+
         // back from a saved remark: the list reloads from page 1
         int sent = server.requests(LOG).size();
         StaticDatas.isRefresh = true;
@@ -306,6 +337,22 @@ public class SmokeTest extends JobTest {
         waitUntil(() -> "OFFLINE".equals(lastRequest(LOG).fields.get("type")) && items(rv) == 1);
         assertEquals("LP", lastRequest(LOG).fields.get("state"));
         assertEquals("离线历史", text(log, R.id.tv_state));
+    }
+
+    @Test
+    public void alarmLogLoadsMoreAfterAShortFirstPage() throws Exception {
+        ok(LOG, histories(12), "SearchText", "仓库", "page", "1");
+        ok(LOG, "[" + H3 + "]", "page", "2");
+        ok(LOG, "[" + H1 + "]");
+        serve();
+        SmokeAlarmLogActivity log = start(SmokeAlarmLogActivity.class);
+        final RecyclerView rv = (RecyclerView) log.findViewById(R.id.rv_alarmlog);
+        waitUntil(() -> items(rv) == 1);
+        ((EditText) log.findViewById(R.id.et_alarmlog)).setText("仓库");
+        waitUntil(() -> items(rv) == 12);
+        rv.scrollToPosition(11);
+        waitUntil(() -> items(rv) == 13);
+        assertEquals("2", lastRequest(LOG).fields.get("page"));
     }
 
     @Test
