@@ -303,18 +303,21 @@ public class GasWaterTest extends JobTest {
 
     @Test
     public void refusedDetailAsksToWaitInsteadOfOpening() throws Exception {
-        on(SHUI_DETAIL, "{\"code\":201,\"msg\":\"设备不存在\"}");
+        on(SHUI_DETAIL, "{\"code\":201,\"msg\":\"设备不存在\"}", "id", "SH9");
         serve();
         loggedInAgent();
 
-        SHUIEquipmentActivity detail = start(SHUIEquipmentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SHUIEquipmentActivity.class).putExtra("ID", "SH9"));
-        waitForRequest(SHUI_DETAIL);
-        assertEquals(View.GONE, detail.findViewById(R.id.rl_loading).getVisibility());
-        ((ListView) detail.findViewById(R.id.lv_equipment)).performItemClick(null, 1, 1);
-        idle();
-        assertEquals("请等待数据刷新完成", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(detail).getNextStartedActivity());
+        // refused, and (SH8) not answered at all
+        for (String id : new String[]{"SH9", "SH8"}) {
+            SHUIEquipmentActivity detail = start(SHUIEquipmentActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SHUIEquipmentActivity.class).putExtra("ID", id));
+            waitUntil(() -> server.requests(SHUI_DETAIL).size() == ("SH9".equals(id) ? 1 : 2));
+            waitUntil(() -> detail.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
+            ((ListView) detail.findViewById(R.id.lv_equipment)).performItemClick(null, 1, 1);
+            idle();
+            assertEquals("请等待数据刷新完成", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(detail).getNextStartedActivity());
+        }
     }
 
     // ---- J38 ----

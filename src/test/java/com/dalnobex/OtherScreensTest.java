@@ -91,7 +91,6 @@ public class OtherScreensTest extends JobTest {
             hours.append(i > 0 ? "," : "").append("\"").append(i).append(".5\"");
         }
         ok(DEGREES, hours + "]", "type", "day");
-        // the month charts are drawn from more than 10 days
         StringBuilder days = new StringBuilder("[");
         for (int i = 1; i <= 11; i++) {
             days.append(i > 1 ? "," : "").append("{\"month\":\"05-").append(i).append("\",\"G\":\"1\",\"F\":\"2\",\"J\":\"3\"}");
@@ -125,6 +124,17 @@ public class OtherScreensTest extends JobTest {
             assertTrue(chart.getWidth() > 0);
             assertEquals(chart.getLayoutParams().width, chart.getWidth());
         }
+
+        // a month's first days are drawn too
+        data.remove(DEGREES);
+        ok(DEGREES, "[{\"month\":\"06-1\",\"G\":\"1\",\"F\":\"2\",\"J\":\"3\"}]", "type", "month");
+        server.stop();
+        serve();
+        EnergyManagementActivity early = start(EnergyManagementActivity.class);
+        waitUntil(() -> !server.requests(DEGREES).isEmpty()
+                && early.findViewById(R.id.ll_loading_month).getVisibility() == View.GONE);
+        assertEquals(1, ((BarChart) early.findViewById(R.id.bar30Chart)).getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(6f, early.valueSum, 0.001f);
     }
 
     @Test
