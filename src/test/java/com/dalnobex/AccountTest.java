@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-7: start, login, logout, settings, knowledge page, update check, exit; token renewal. */
+/** Start, login, logout, settings, knowledge page, update check, exit; token renewal. */
 public class AccountTest extends JobTest {
     private static final String LOGIN = "/API/v2/SYS/login.php";
 
@@ -49,7 +49,7 @@ public class AccountTest extends JobTest {
         assertTrue(main != null);
     }
 
-    /** J1: a saved login the server now refuses falls back to the login screen and is erased. */
+    /** A saved login the server now refuses falls back to the login screen and is erased. */
     @Test
     public void refusedSavedLoginOpensLoginAndErasesIt() throws Exception {
         agentAccount();
@@ -63,7 +63,7 @@ public class AccountTest extends JobTest {
         assertNull(Tooles.readLoginData(RuntimeEnvironment.getApplication()));
     }
 
-    /** J2: no saved login ► LoginActivity ► right password ► MainActivity, the login is saved. */
+    /** No saved login ► LoginActivity ► right password ► MainActivity, the login is saved. */
     @Test
     public void manualLoginOpensMainAndSavesLogin() throws Exception {
         agentAccount();
@@ -82,7 +82,7 @@ public class AccountTest extends JobTest {
         assertEquals("123456", saved.getPassword());
     }
 
-    /** J2: an empty field sends nothing; a wrong password stays with the server's msg, saves nothing. */
+    /** An empty field sends nothing; a wrong password stays with the server's msg, saves nothing. */
     @Test
     public void manualLoginRefusalsStayOnLogin() throws Exception {
         agentAccount();
@@ -101,7 +101,7 @@ public class AccountTest extends JobTest {
         assertNull(Tooles.readLoginData(RuntimeEnvironment.getApplication()));
     }
 
-    /** J3: Me tab ► logout icon: login screen, token and saved login cleared, main closed. */
+    /** Me tab ► logout icon: login screen, token and saved login cleared, main closed. */
     @Test
     public void logoutOpensLoginAndClearsToken() throws Exception {
         MainActivity main = meTab();
@@ -112,7 +112,7 @@ public class AccountTest extends JobTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J4: Me tab ► row 0 opens the app's notification settings. */
+    /** Me tab ► row 0 opens the app's notification settings. */
     @Test
     public void notificationSettingsRowOpensSystemSettings() throws Exception {
         MainActivity main = meTab();
@@ -124,7 +124,7 @@ public class AccountTest extends JobTest {
         assertEquals(main.getApplicationInfo().uid, intent.getIntExtra("app_uid", -1));
     }
 
-    /** J5: Me tab ► row 1 ► the knowledge page loads its URL in the WebView. */
+    /** Me tab ► row 1 ► the knowledge page loads its URL in the WebView. */
     @Test
     public void safetyRowOpensKnowledgePage() throws Exception {
         MainActivity main = meTab();
@@ -134,7 +134,7 @@ public class AccountTest extends JobTest {
         assertEquals("http://docs.example/help/a1.html", shadowOf(webView).getLastLoadedUrl());
     }
 
-    /** J6: Me tab row 3 shows the version; tapping it asks for an update and opens nothing. */
+    /** Me tab row 3 shows the version; tapping it asks for an update and opens nothing. */
     @Test
     public void versionRowShowsVersionAndChecksUpdate() throws Exception {
         MainActivity main = meTab();
@@ -143,7 +143,7 @@ public class AccountTest extends JobTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J7: back on the main screen asks first; 取消 keeps it, 确定 finishes it. */
+    /** Back on the main screen asks first; 取消 keeps it, 确定 finishes it. */
     @Test
     public void backAsksBeforeExit() throws Exception {
         agentAccount();

@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 19-25: smart-breaker switches, A5/E9 and T30 thresholds, loop alarm values, device history
+ * Smart-breaker switches, A5/E9 and T30 thresholds, loop alarm values, device history
  * by month and all, remarks on history records, and the two history-curve screens.
  */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -74,8 +74,6 @@ public class ElectricalControlTest extends JobTest {
     private static final String EDIT_DP = "/API/v2/ZHYD/zhyd_ctrl_bt_edit_dp.php";
     private static final String HISTORY = "/API/v2/ZHYD/zhyd_history_get_by_id.php";
     private static final String HISTORY_EDIT = "/API/v2/ZHYD/zhyd_history_edit.php";
-
-    // ---------------------------------------------------------------- J19
 
     @Test
     public void zhkkSwitchOpensFromLauncher() throws Exception {
@@ -145,8 +143,6 @@ public class ElectricalControlTest extends JobTest {
         assertEquals("a1", fields(MD_D3).get("cmdver"));
         assertEquals("{\"NNO\":\"02\"}", fields(MD_D3).get("json"));
     }
-
-    // ---------------------------------------------------------------- J20
 
     @Test
     public void a5PowerLimitSavedAndDeviceFetchedAgain() throws Exception {
@@ -234,8 +230,6 @@ public class ElectricalControlTest extends JobTest {
         assertEquals("密码验证成功!", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---------------------------------------------------------------- J21
-
     @Test
     public void t30SwitchThresholdSavedForThePickedSwitch() throws Exception {
         ok(DETAIL, zhkk(), "id", "ZK1");
@@ -261,8 +255,6 @@ public class ElectricalControlTest extends JobTest {
         assertEquals("{\"NNO\":\"03\",\"H\":30,\"L\":0}", fields(MD_D3).get("json"));
         assertFalse(StaticDatas.isRefresh);
     }
-
-    // ---------------------------------------------------------------- J22
 
     @Test
     public void loopAlarmValuesEditedAndSaved() throws Exception {
@@ -311,8 +303,6 @@ public class ElectricalControlTest extends JobTest {
         assertEquals("密码验证成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(alarm3.isFinishing());
     }
-
-    // ---------------------------------------------------------------- J23, J24
 
     @Test
     public void deviceHistoryByMonthAndAll() throws Exception {
@@ -438,8 +428,6 @@ public class ElectricalControlTest extends JobTest {
         waitUntil(() -> server.requests(HISTORY).size() > n);
         assertEquals("1", server.requests(HISTORY).get(n).fields.get("page"));
     }
-
-    // ---------------------------------------------------------------- J25
 
     @Test
     public void dqhzCurveBarsOfSecondCurrentPortCarryItsOwnTimes() throws Exception {

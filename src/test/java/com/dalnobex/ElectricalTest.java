@@ -51,7 +51,7 @@ import javax.imageio.ImageIO;
 
 import server.StandInServer;
 
-/** Jobs 13-18 and 26: the electrical (智慧用电) module: projects, devices, detail, commands, photo, loops, alarm log. */
+/** The electrical (智慧用电) module: projects, devices, detail, commands, photo, loops, alarm log. */
 public class ElectricalTest extends JobTest {
 
     private static final String LIST = "/API/v2/ZHYD/zhyd_detectorlist_get.php";
@@ -60,7 +60,7 @@ public class ElectricalTest extends JobTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** J13 (agent), J14 row tap, J15: home grid cell 0 → 智慧用电 → 项目列表 → project → device → detail. */
+    /** Home grid cell 0 → 智慧用电 → 项目列表 → project → device → detail. */
     @Test
     public void fromHomeProjectListToDeviceListToDetail() throws Exception {
         agentAccount();
@@ -96,7 +96,7 @@ public class ElectricalTest extends JobTest {
         assertEquals("DQ01", text(detail, R.id.tv_equipmentpID));
     }
 
-    /** J14: the category tab and the status popup change the request and the rows. */
+    /** The category tab and the status popup change the request and the rows. */
     @Test
     public void deviceListTabAndStatusFilterChangeTheRequest() throws Exception {
         ok(LIST, "[" + device("LD01", "漏电箱") + "]", "status", "漏电", "type", "ZHKK");
@@ -139,7 +139,7 @@ public class ElectricalTest extends JobTest {
         assertEquals("漏电箱", text(row(rv, 0), R.id.tv_equipment_name));
     }
 
-    /** J14: a full page loads the next at its end, a short page stops, a search starts over. */
+    /** A full page loads the next at its end, a short page stops, a search starts over. */
     @Test
     public void deviceListPagingStopsOnShortPageAndSearchRestartsFromPageOne() throws Exception {
         ok(LIST, "[" + device("S01", "一层配电箱") + "]", "searchtext", "一层");
@@ -174,7 +174,7 @@ public class ElectricalTest extends JobTest {
 
     }
 
-    /** J15: the record's fields, and its picture fetched from ServerIP/PICURL into the photo dialog. */
+    /** The record's fields, and its picture fetched from ServerIP/PICURL into the photo dialog. */
     @Test
     public void detailShowsFieldsAndFetchesPicture() throws Exception {
         picture("pics/dq01.png", 3, 2);
@@ -198,7 +198,7 @@ public class ElectricalTest extends JobTest {
         assertBitmap(ShadowDialog.getLatestDialog(), 3, 2);
     }
 
-    /** J15: offline and normal states, an empty failure list, the type name sent as its code. */
+    /** Offline and normal states, an empty failure list, the type name sent as its code. */
     @Test
     public void detailStateBranchesAndTypeNames() throws Exception {
         ok(DETAIL, record("OFF1", "DQHZ", "0", "1", "\"\""), "id", "OFF1");
@@ -224,7 +224,7 @@ public class ElectricalTest extends JobTest {
         }
     }
 
-    /** J16: query and reset after the confirm dialog; success reloads, a refusal shows the server's msg. */
+    /** Query and reset after the confirm dialog; success reloads, a refusal shows the server's msg. */
     @Test
     public void queryAndResetCommandsShowReplyAndRefusal() throws Exception {
         ok(DETAIL, record("DQ01", "DQHZ", "1", "0", "\"\""), "id", "DQ01");
@@ -251,7 +251,7 @@ public class ElectricalTest extends JobTest {
         assertEquals(2, server.requests(DETAIL).size());
     }
 
-    /** J17: photo dialog → gallery → the picked image is uploaded and the stored picture shown. */
+    /** Photo dialog → gallery → the picked image is uploaded and the stored picture shown. */
     @Test
     public void galleryPickUploadsPhotoAndShowsNewPicture() throws Exception {
         picture("pics/new01.png", 3, 2);
@@ -286,7 +286,7 @@ public class ElectricalTest extends JobTest {
         assertBitmap(photo, 3, 2);
     }
 
-    /** J18: 实时回路状态 of a non-ZHKK device shows one tile per loop of the record. */
+    /** 实时回路状态 of a non-ZHKK device shows one tile per loop of the record. */
     @Test
     public void loopStateShowsTilesFromRecord() throws Exception {
         ok(DETAIL, record("QD01", "QDLJK", "1", "0", "\"\""), "id", "QD01");
@@ -308,7 +308,7 @@ public class ElectricalTest extends JobTest {
         assertEquals("[漏电回路01 12/30mA, 电流回路01 5.2/32A, 温度回路01 28/70℃, 电压回路01 198/220/242V]", tiles.toString());
     }
 
-    /** J26: 报警日志 rows, and a row opens the record. */
+    /** 报警日志 rows, and a row opens the record. */
     @Test
     public void alarmLogRowsOpenTheRecord() throws Exception {
         ok("/API/v2/ZHYD/zhyd_history_get.php", "[{\"KEY\":\"h1\",\"ID\":\"DQ02\",\"NAME\":\"二层照明箱\",\"TYPE\":\"ALARM\","

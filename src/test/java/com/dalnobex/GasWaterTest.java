@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * Jobs 33-43: the gas (可燃气体) and water (水资源监控) modules — projects, device lists, details,
+ * The gas (可燃气体) and water (水资源监控) modules — projects, device lists, details,
  * monthly history, curves, alarm logs, remarks, and the water live values and parameter edit.
  */
 public class GasWaterTest extends JobTest {
@@ -88,7 +88,7 @@ public class GasWaterTest extends JobTest {
             + "'ALARM_STATUS':'离线','UPDATATIME_1':'2024-05-13 03:20:00','UPDATATIME_2':'2024-05-13 05:00:00',"
             + "'YEARMONTH':'202405','USER_REMARK':'','ALARM_REMARK':'离线'}");
 
-    // ---- J33-J37 from the launcher ----
+    // ---- from the launcher ----
 
     @Test
     public void gasFromHomeGridThroughDeviceListToDetail() throws Exception {
@@ -189,7 +189,7 @@ public class GasWaterTest extends JobTest {
         assertEquals(0xffff0000, state.getCurrentTextColor());
     }
 
-    // ---- J33 rules: menu and project list by title and account ----
+    // ---- menu and project list by title and account ----
 
     @Test
     public void gasProjectListShowsGasCountsAndOpensGasList() throws Exception {
@@ -230,7 +230,7 @@ public class GasWaterTest extends JobTest {
         }
     }
 
-    // ---- J34 / J35 rules: filter, search, paging ----
+    // ---- filter, search, paging ----
 
     @Test
     public void gasListFiltersSearchesAndStopsPagingOnShortPage() throws Exception {
@@ -299,7 +299,7 @@ public class GasWaterTest extends JobTest {
         assertEquals("报警", text(row, R.id.tv_electrical_state));
     }
 
-    // ---- J36 / J37 rule: no record ----
+    // ---- no record ----
 
     @Test
     public void refusedDetailAsksToWaitInsteadOfOpening() throws Exception {
@@ -319,8 +319,6 @@ public class GasWaterTest extends JobTest {
             assertNull(shadowOf(detail).getNextStartedActivity());
         }
     }
-
-    // ---- J38 ----
 
     @Test
     public void monthlyHistoryUsesGasOrWaterEndpointByTitle() throws Exception {
@@ -396,8 +394,6 @@ public class GasWaterTest extends JobTest {
         assertEquals("1", server.requests(GAS_HISTORY_BY_ID).get(n).fields.get("page"));
     }
 
-    // ---- J39 / J40 ----
-
     @Test
     public void gasCurveDrawsConcentrationOfTheMonth() throws Exception {
         ok(GAS_DETAIL, gasDevice("GA2", "二楼餐厅燃气", "1", "1", "报警"), "id", "GA2");
@@ -442,8 +438,6 @@ public class GasWaterTest extends JobTest {
         assertEquals("2024-05-20 08:00\n水压曲线：0.12", set.getEntryForIndex(1).getData());
     }
 
-    // ---- J41 ----
-
     @Test
     public void alarmLogUsesGasOrWaterHistoryByTitle() throws Exception {
         ok(GAS_LOG, "[" + GAS_ALARM_RECORD + "]", "page", "1");
@@ -484,8 +478,6 @@ public class GasWaterTest extends JobTest {
         assertEquals("1", lastRequest(SHUI_LOG).fields.get("page"));
         waitUntil(() -> itemCount(waterLog, R.id.rv_alarmlog) == 1);
     }
-
-    // ---- J42 ----
 
     @Test
     public void remarkOnWaterAlarmLogRowGoesToGasHistoryEdit() throws Exception {
@@ -544,8 +536,6 @@ public class GasWaterTest extends JobTest {
         assertFalse(remark.isFinishing());
         assertFalse(StaticDatas.isRefresh);
     }
-
-    // ---- J43 ----
 
     @Test
     public void waterLiveValuesAndParameterEdit() throws Exception {

@@ -77,7 +77,7 @@ import java.util.Map;
 import server.StandInServer;
 
 /**
- * Jobs 8-12, 47, 48: home dashboard, workbench alarm tabs, newest-alarm banner, scan and device
+ * Home dashboard, workbench alarm tabs, newest-alarm banner, scan and device
  * look-up, module grid, real-time alarm tab and popup; and the 30 s alarm poll and the pushes
  * behind them.
  */

@@ -57,8 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * Jobs 44-46 (maintenance logs, adding and editing a record with its pickers and time wheel) and
- * 49-51 (the Statistics tab: monthly charts, the month's records with remarks, untreated alarms).
+ * Maintenance logs, adding and editing a record with its pickers and time wheel, and the
+ * Statistics tab: monthly charts, the month's records with remarks, untreated alarms.
  */
 public class MaintenanceStatisticsTest extends JobTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Screens nothing in the code opens, started by their Intent as a host can: J52 city picker, J53
+ * Screens nothing in the code opens, started by their Intent as a host can: the city picker,
  * energy use, the three empty shells, the older gas remark screen and the gas/water project picker.
  */
 public class OtherScreensTest extends JobTest {

@@ -44,7 +44,7 @@ import java.util.Map;
 
 import server.StandInServer;
 
-/** Jobs 27-32: smoke projects, device list, device detail, monthly history, alarm log, remarks. */
+/** Smoke projects, device list, device detail, monthly history, alarm log, remarks. */
 public class SmokeTest extends JobTest {
     private static final String PROJECTS = "/API/v2/SYS/sys_customer_user_get.php";
     private static final String LIST = "/API/v2/SMOKE/smoke_detectorlist_get.php";
