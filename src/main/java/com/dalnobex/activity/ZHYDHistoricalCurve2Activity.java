@@ -1011,7 +1011,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 							// The entry data is the time, a newline, the port name, a full-width
 							// colon and the raw reading, e.g. time, newline, then "name：12.5".
 							Entry entry = new Entry(i, value,
-									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(0).getXLDFName()+"\uff1a" + (i < edxldfPorts.get(0).getXLDF_data().size() ? edxldfPorts.get(0).getXLDF_data().get(i) : String.valueOf(value)));
+									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(0).getXLDFName()+"\uff1a" + (i < listdataXLDF.size() ? listdataXLDF.get(i) : String.valueOf(value)));
 							xldflineEntry1.add(entry);
 						}
 					} else if (j == 1) {
@@ -1023,7 +1023,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 								value = 0f;
 							}
 							Entry entry = new Entry(i, value,
-									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(1).getXLDFName()+"\uff1a" + (i < edxldfPorts.get(1).getXLDF_data().size() ? edxldfPorts.get(1).getXLDF_data().get(i) : String.valueOf(value)));
+									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(1).getXLDFName()+"\uff1a" + (i < listdataXLDF.size() ? listdataXLDF.get(i) : String.valueOf(value)));
 							xldflineEntry2.add(entry);
 						}
 					} else if (j == 2) {
@@ -1035,7 +1035,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 								value = 0f;
 							}
 							Entry entry = new Entry(i, value,
-									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(2).getXLDFName()+"\uff1a" + (i < edxldfPorts.get(2).getXLDF_data().size() ? edxldfPorts.get(2).getXLDF_data().get(i) : String.valueOf(value)));
+									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(2).getXLDFName()+"\uff1a" + (i < listdataXLDF.size() ? listdataXLDF.get(i) : String.valueOf(value)));
 							xldflineEntry3.add(entry);
 						}
 					} else if (j == 3) {
@@ -1047,7 +1047,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 								value = 0f;
 							}
 							Entry entry = new Entry(i, value,
-									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(3).getXLDFName()+"\uff1a" + (i < edxldfPorts.get(3).getXLDF_data().size() ? edxldfPorts.get(3).getXLDF_data().get(i) : String.valueOf(value)));
+									listtimeXLDF.get(i)+ "\n" +edxldfPorts.get(3).getXLDFName()+"\uff1a" + (i < listdataXLDF.size() ? listdataXLDF.get(i) : String.valueOf(value)));
 							xldflineEntry4.add(entry);
 						}
 					}
