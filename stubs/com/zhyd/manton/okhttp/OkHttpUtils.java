@@ -11,6 +11,9 @@ import com.zhyd.manton.okhttp.callback.Callback;
 import com.zhyd.manton.okhttp.request.RequestCall;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -26,6 +29,8 @@ public class OkHttpUtils {
 
     private final OkHttpClient mOkHttpClient;
     private final Handler mDelivery;
+    // Calls sent and not yet delivered, which cancelTag may still cancel.
+    private final Set<Call> mPending = Collections.synchronizedSet(new HashSet<Call>());
 
     private OkHttpUtils(OkHttpClient okHttpClient) {
         mOkHttpClient = okHttpClient;
@@ -76,6 +81,7 @@ public class OkHttpUtils {
      */
     public <T> void execute(RequestCall requestCall, final Callback<T> callback) {
         final int id = 0;
+        mPending.add(requestCall.getCall());
         requestCall.getCall().enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -96,7 +102,7 @@ public class OkHttpUtils {
                         return;
                     }
                     T result = callback.parseNetworkResponse(response, id);
-                    sendSuccessResultCallback(result, callback, id);
+                    sendSuccessResultCallback(call, result, callback, id);
                 } catch (Exception e) {
                     sendFailResultCallback(call, e, callback, id);
                 } finally {
@@ -111,34 +117,38 @@ public class OkHttpUtils {
         mDelivery.post(new Runnable() {
             @Override
             public void run() {
+                mPending.remove(call);
                 callback.onError(call, e, id);
             }
         });
     }
 
-    private <T> void sendSuccessResultCallback(final T result, final Callback<T> callback,
-                                               final int id) {
+    private <T> void sendSuccessResultCallback(final Call call, final T result,
+                                               final Callback<T> callback, final int id) {
         mDelivery.post(new Runnable() {
             @Override
             public void run() {
+                mPending.remove(call);
+                // A call cancelled after its reply was read, but before delivery, is a cancel too.
+                if (call.isCanceled()) {
+                    callback.onError(call, new IOException("Canceled"), id);
+                    return;
+                }
                 callback.onResponse(result, id);
             }
         });
     }
 
     /**
-     * Cancels every queued or running call whose request carries this tag. Clients derived for
-     * per-call timeouts share this client's dispatcher, so their calls are found too.
+     * Cancels every call whose request carries this tag and whose result has not been delivered
+     * yet, so that its callback gets onError instead of onResponse.
      */
     public void cancelTag(Object tag) {
-        for (Call call : mOkHttpClient.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : mOkHttpClient.dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
+        synchronized (mPending) {
+            for (Call call : mPending) {
+                if (tag.equals(call.request().tag())) {
+                    call.cancel();
+                }
             }
         }
     }
