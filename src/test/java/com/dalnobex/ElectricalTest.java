@@ -80,6 +80,9 @@ public class ElectricalTest extends JobTest {
         RecyclerView rv = projects.findViewById(R.id.rv_projectList);
         assertEquals("示例大厦", text(row(rv, 0), R.id.tv_project_name));
         assertEquals("5", text(row(rv, 0), R.id.tv_project_number));
+        // a search typed fast shows the last text's rows only
+        typeFast((EditText) projects.findViewById(R.id.et_project), "示", "示例");
+        assertEquals(1, count(rv));
         row(rv, 0).performClick();
 
         ZHYDEquipmentListActivity list = next(projects, ZHYDEquipmentListActivity.class);

@@ -272,6 +272,9 @@ public class GasWaterTest extends JobTest {
         waitForField(GAS_LIST, "searchtext", "厨房");
         assertEquals("1", lastRequest(GAS_LIST).fields.get("page"));
         assertEquals("报警", lastRequest(GAS_LIST).fields.get("status"));
+        // typed fast: only the last text's rows show
+        typeFast((EditText) list.findViewById(R.id.et_equipment), "厨", "厨房");
+        assertEquals(1, itemCount(list, R.id.rv_equipmentList));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -134,6 +135,19 @@ public abstract class JobTest {
         waitUntil(() -> !server.requests(path).isEmpty());
         for (int i = 0; i < 5; i++) {
             Thread.sleep(30);
+            idle();
+        }
+    }
+
+    /** Types each text with no reply handled in between, then lets every reply come in. */
+    protected void typeFast(EditText box, String... texts) throws Exception {
+        int sent = server.requests().size();
+        for (String t : texts) {
+            box.setText(t);
+        }
+        waitUntil(() -> server.requests().size() > sent);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
             idle();
         }
     }

@@ -139,6 +139,10 @@ public class SmokeTest extends JobTest {
         assertEquals("报警", lastRequest(LIST).fields.get("status"));
         assertEquals("仓库烟感", text(row(rv, 0), R.id.tv_equipment_name));
 
+        // typed fast: only the last text's rows show
+        typeFast((EditText) list.findViewById(R.id.et_equipment), "仓", "仓库");
+        assertEquals(1, items(rv));
+
         // another filter keeps the search box's text
         pickFromPopup((View) filter.getParent(), 0);
         waitUntil(() -> "全部".equals(lastRequest(LIST).fields.get("status")));
@@ -327,6 +331,8 @@ public class SmokeTest extends JobTest {
         assertEquals("1", lastRequest(LOG).fields.get("page"));
         assertEquals("仓库", lastRequest(LOG).fields.get("SearchText"));
         assertEquals("SM20240002", text(row(rv, 0), R.id.tv_salarmelog_id));
+        typeFast((EditText) log.findViewById(R.id.et_alarmlog), "仓", "仓库");
+        assertEquals(1, items(rv));
 
         pickFromPopup((View) log.findViewById(R.id.tv_alarmlogName).getParent(), 4);
         waitUntil(() -> items(rv) == 1 && "LP".equals(lastRequest(LOG).fields.get("state")));

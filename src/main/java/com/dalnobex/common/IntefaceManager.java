@@ -333,16 +333,20 @@ public class IntefaceManager {
 	public static void sendSmokeDetectorlistGetURL(Map<String, String> params,
 			final Handler hand, final List<SmokeDetectorlistGet> listurl) {
 		String smokeDetectorlistGetURL = GetURL.getSmokeDetectorlistGetURL();
-		// No tag is set here, so overlapping smoke list requests are not cancelled and each one
-		// reports to its own handler.
+		// Tagged with its URL: a new request cancels one of this list still in flight, so an older
+		// reply never lands in the list that the screen has just emptied.
+		OkHttpUtils.getInstance().cancelTag(smokeDetectorlistGetURL);
 		OkHttpUtils.post().url(smokeDetectorlistGetURL)
-				.params(params).build()
+				.params(params).tag(smokeDetectorlistGetURL).build()
 				.execute(new StringCallback() {
 
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						L.i("onError==>" + e.getMessage());
-						hand.sendEmptyMessage(2);
+						// A request cancelled by a newer one reports nothing.
+						if (!call.isCanceled()) {
+							hand.sendEmptyMessage(2);
+						}
 					}
 
 					@Override
@@ -367,15 +371,19 @@ public class IntefaceManager {
 	public static void sendGasDetectorlistGetURL(Map<String, String> params,
 			final Handler hand, final List<GasDetectorlist> listurl) {
 		String gasDetectorlistURL = GetURL.getGasDetectorlistURL();
-		// Like the smoke list, no tag is set, so earlier requests still deliver their results.
+		// Like the smoke list, a new request cancels an earlier one still in flight.
+		OkHttpUtils.getInstance().cancelTag(gasDetectorlistURL);
 		OkHttpUtils.post().url(gasDetectorlistURL)
-			.params(params).build()
+			.params(params).tag(gasDetectorlistURL).build()
 			.execute(new StringCallback() {
 			
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				L.i("onError==>" + e.getMessage());
-				hand.sendEmptyMessage(2);
+				// A request cancelled by a newer one reports nothing.
+				if (!call.isCanceled()) {
+					hand.sendEmptyMessage(2);
+				}
 			}
 			
 			@Override
@@ -1252,15 +1260,20 @@ public class IntefaceManager {
 	public static void sendSysCustomerUserGetURL(Map<String, String> params,
 			final Handler hand, final List<SysCustomerUserGet> listurl) {
 		String sysCustomerUserGetURL = GetURL.getSysCustomerUserGetURL();
-		// Reply waits up to 120000 ms, two minutes, for connecting and reading.
+		// Reply waits up to 120000 ms, two minutes, for connecting and reading. Like the smoke
+		// list, a new request cancels an earlier one still in flight.
+		OkHttpUtils.getInstance().cancelTag(sysCustomerUserGetURL);
 		OkHttpUtils.post().url(sysCustomerUserGetURL)
-				.params(params).build().connTimeOut(120000)
+				.params(params).tag(sysCustomerUserGetURL).build().connTimeOut(120000)
 				.readTimeOut(120000).execute(new StringCallback() {
 
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						L.i("onError==>" + e.getMessage());
-						hand.sendEmptyMessage(2);
+						// A request cancelled by a newer one reports nothing.
+						if (!call.isCanceled()) {
+							hand.sendEmptyMessage(2);
+						}
 					}
 
 					@Override
@@ -1910,15 +1923,20 @@ public class IntefaceManager {
 	public static void sendSmokeHistoryGetURL(Map<String, String> params,
 			final Handler hand,final List<SmokeHistoryGetById> list) {
 		String smokeHistoryGetURL = GetURL.getSmokeHistoryGetURL();
-		// No timeout change here, unlike the by-id smoke history call.
+		// No timeout change here, unlike the by-id smoke history call. Like the smoke list, a new
+		// request cancels an earlier one still in flight.
+		OkHttpUtils.getInstance().cancelTag(smokeHistoryGetURL);
 		OkHttpUtils.post().url(smokeHistoryGetURL)
-				.params(params).build().
+				.params(params).tag(smokeHistoryGetURL).build().
 				execute(new StringCallback() {
 				
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						L.i("onError==>" + e.getMessage());
-						hand.sendEmptyMessage(2);
+						// A request cancelled by a newer one reports nothing.
+						if (!call.isCanceled()) {
+							hand.sendEmptyMessage(2);
+						}
 					}
 					
 					@Override
@@ -1943,14 +1961,18 @@ public class IntefaceManager {
 	public static void sendGasHistoryURL(Map<String, String> params,
 			final Handler hand,final List<ZhydHistoryGetById> list) {
 		String gasHistoryURL = GetURL.getGasHistoryURL();
+		OkHttpUtils.getInstance().cancelTag(gasHistoryURL);
 		OkHttpUtils.post().url(gasHistoryURL)
-				.params(params).build().
+				.params(params).tag(gasHistoryURL).build().
 				execute(new StringCallback() {
 					
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						L.i("onError==>" + e.getMessage());
-						hand.sendEmptyMessage(2);
+						// A request cancelled by a newer one reports nothing.
+						if (!call.isCanceled()) {
+							hand.sendEmptyMessage(2);
+						}
 					}
 					
 					@Override
@@ -1977,14 +1999,18 @@ public class IntefaceManager {
 	public static void sendShuiHistoryURL(Map<String, String> params,
 			final Handler hand, final List<ZhydHistoryGetById> list) {
 		String shuiHistoryURL = GetURL.getShuiHistoryURL();
+		OkHttpUtils.getInstance().cancelTag(shuiHistoryURL);
 		OkHttpUtils.post().url(shuiHistoryURL)
-				.params(params).build().
+				.params(params).tag(shuiHistoryURL).build().
 				execute(new StringCallback() {
 					
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						L.i("onError==>" + e.getMessage());
-						hand.sendEmptyMessage(2);
+						// A request cancelled by a newer one reports nothing.
+						if (!call.isCanceled()) {
+							hand.sendEmptyMessage(2);
+						}
 					}
 					
 					@Override
