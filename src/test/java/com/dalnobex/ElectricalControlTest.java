@@ -43,6 +43,7 @@ import com.dalnobex.view.WheelView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -449,6 +451,42 @@ public class ElectricalControlTest extends JobTest {
         assertEquals(3.3f, bars.getDataSetByIndex(1).getEntryForIndex(2).getY(), 0.001f);
         assertEquals("2024-05-14\n电流回路1：4.8", bars.getDataSetByIndex(0).getEntryForIndex(0).getData());
         assertEquals("2024-05-15 08:00\n电流回路2：3.0", bars.getDataSetByIndex(1).getEntryForIndex(1).getData());
+    }
+
+    @Test
+    public void dqhzCurveNewRangeRedrawsChartsAndTable() throws Exception {
+        ok(DETAIL, dqhz("DQ1", "1"), "id", "DQ1");
+        String[] times = {"2024-05-14", "2024-05-15", "2024-05-16"};
+        String[] later = {"2024-05-17", "2024-05-18", "2024-05-19"};
+        JsonObject twoLd = JsonParser.parseString(portLog("DL", later, later)).getAsJsonObject();
+        twoLd.add("edldPorts", ports("ld", "LD", new String[]{"漏电1", "漏电2"},
+                new String[][]{{"20", "21", "22"}, {"30", "31", "32"}}, later, later));
+        LocalDate end = LocalDate.now();
+        ok("/API/v2/BI/get_all_log.php", "[" + twoLd + "]", "starttime", end.minusDays(3).toString());
+        ok("/API/v2/BI/get_all_log.php", "[]", "starttime", end.minusDays(2).toString());
+        ok("/API/v2/BI/get_all_log.php", portLog("DL", times, times));
+        ZHYDHistoricalCurveActivity curve = openMenu(detail("DQ1", "DQHZ"), 2, ZHYDHistoricalCurveActivity.class);
+        final BarChart bars = (BarChart) curve.findViewById(R.id.LD_barChart);
+        waitUntil(() -> bars.getData() != null);
+        assertEquals(end.toString(), text(curve, R.id.tv_EndDate));
+
+        // a range with one more leakage port: both charts and the table show the new data
+        clickText(curve, text(curve, R.id.tv_StartDate));
+        pickDate(end.minusDays(3));
+        waitUntil(() -> bars.getData().getDataSetCount() == 2);
+        assertEquals(2, ((LineChart) curve.findViewById(R.id.LD_lineChart)).getData().getDataSetCount());
+        click(curve, R.id.rb_ldlv);
+        List<String> table = rows((AdapterView<?>) curve.findViewById(R.id.LD_lvView));
+        assertEquals("2024-05-17|20|30", table.get(0));
+        // each grouped bar is labelled with its own sample's time
+        ValueFormatter label = ReflectionHelpers.getField(bars.getXAxis(), "mValueFormatter");
+        assertEquals("2024-05-19", label.getFormattedValue(bars.getData().getDataSetByIndex(1).getEntryForIndex(2).getX()));
+
+        // a range with no records leaves nothing of the last one
+        clickText(curve, text(curve, R.id.tv_StartDate));
+        pickDate(end.minusDays(2));
+        waitUntil(() -> bars.getData().getDataSetCount() == 0);
+        assertEquals(0, rows((AdapterView<?>) curve.findViewById(R.id.LD_lvView)).size());
     }
 
     @Test

@@ -319,16 +319,19 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
     public void handlerMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                // Only the first log is read. When the list is empty, the four port lists keep
-                // their previous contents (empty lists before the first load), and the sections
-                // below are rebuilt from those.
+                // Only the first log is read. The four port lists are refilled in place, since
+                // the table adapters hold them; an empty reply leaves them empty, and the
+                // sections below are rebuilt from those.
+                edldPorts.clear();
+                edwdPorts.clear();
+                eddlPorts.clear();
+                edxldfPorts.clear();
                 if (edPortLogs != null && edPortLogs.size() > 0) {
-                    // The chart builders call size() on these lists without a null check. So these
-                    // getters must not return null once the log exists.
-                    edldPorts = edPortLogs.get(0).getEdldPorts();
-                    edwdPorts = edPortLogs.get(0).getEdwdPorts();
-                    eddlPorts = edPortLogs.get(0).getEddlPorts();
-                    edxldfPorts = edPortLogs.get(0).getEdxldfPorts();
+                    // The getters must not return null once the log exists.
+                    edldPorts.addAll(edPortLogs.get(0).getEdldPorts());
+                    edwdPorts.addAll(edPortLogs.get(0).getEdwdPorts());
+                    eddlPorts.addAll(edPortLogs.get(0).getEddlPorts());
+                    edxldfPorts.addAll(edPortLogs.get(0).getEdxldfPorts());
                     // Only the first four XLDF ports get a legend label. The first label's text is
                     // always set, and labels two to four are revealed as the count grows. This
                     // class only ever switches these views to visible.
@@ -709,17 +712,18 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
         dataXljkfx();
     }
     /**
-     * Builds or refreshes the XLDF line chart with one data set per port, at most four. The first
-     * build fixes the styling. Later calls only swap entries into the existing data sets by index.
+     * Builds or refreshes the XLDF line chart with one data set per port, at most four. A build
+     * fixes the styling. Later calls with the same port count only swap entries into the existing
+     * data sets by index.
      */
     private void dataXljkfx() {
         // lines counts ports, including ports whose entry lists stayed empty, so each port keeps
         // its own data set and color slot. edxldfPorts must not be null here.
         int lines = edxldfPorts.size();
-        if (lxLineChart.getData() != null && lxLineChart.getData().getDataSetCount() > 0) {
+        if (lxLineChart.getData() != null && lxLineChart.getData().getDataSetCount() == lines) {
             if (lines > 0) {
-                // The refresh path assumes the data sets from the first build are line data sets
-                // in port order, and that there are at least as many as lines.
+                // The refresh path takes the data sets of the last build, line data sets in port
+                // order, one per port; another port count builds the chart again.
                 line1 = (LineDataSet)  lxLineChart.getData().getDataSetByIndex(0);
                 line1.setValues(xldflineEntry1);
                 if (lines > 1) {
@@ -859,8 +863,8 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
 
                 LineData lineData = new LineData(dataSets);
 
-                // With lines at 0, this sets a LineData without data sets. getDataSetCount() is
-                // then 0, so the next refresh builds from scratch instead of reusing.
+                // With lines at 0, this sets a LineData without data sets. A later refresh with
+                // ports builds from scratch instead of reusing.
                 lxLineChart.setData(lineData);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1132,8 +1136,9 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
         // here.
         int lines = edldPorts.size();
 
-        // Reuses the existing line data sets by index. Styling is only applied on the first build.
-        if (ldLineChart.getData() != null && ldLineChart.getData().getDataSetCount() > 0) {
+        // Reuses the existing line data sets by index while there is one per port. Styling is
+        // applied when the chart is built.
+        if (ldLineChart.getData() != null && ldLineChart.getData().getDataSetCount() == lines) {
             if (lines > 0) {
                 line1 = (LineDataSet)  ldLineChart.getData().getDataSetByIndex(0);
                 line1.setValues(ldlineEntry1);
@@ -1271,7 +1276,7 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                 LineData lineData = new LineData(dataSets);
 
                 // With no ports, this leaves a chart whose data has no data sets, and the next
-                // refresh builds again.
+                // refresh with ports builds again.
                 ldLineChart.setData(lineData);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1300,9 +1305,9 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                 }
             }
         }
-        // An existing bar data object is reused by index. It keeps the colors and value settings
-        // from its first build; only the entries change.
-        if (ldBarChart.getData() != null && ldBarChart.getData().getDataSetCount() > 0) {
+        // An existing bar data object with one set per port is reused by index. It keeps the
+        // colors and value settings from its build; only the entries change.
+        if (ldBarChart.getData() != null && ldBarChart.getData().getDataSetCount() == lines) {
             if (lines > 0) {
                 set1 = (BarDataSet)  ldBarChart.getData().getDataSetByIndex(0);
                 set1.setValues(ldbarEntrie1);
@@ -1374,9 +1379,10 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                 }
             }
 
-            // Created only when the chart has no data sets yet. With no ports, the data has no
-            // data sets, and the next refresh comes back here.
+            // Created when the chart has no data yet or the port count changed. With no ports, the
+            // data has no data sets, and the next refresh with ports comes back here.
             BarData data = new BarData(dataSets);
+            ldBarChart.getXAxis().setValueFormatter(new TimeLDName());
             // With fewer than two sets there is nothing to group, so the single series gets a
             // fixed bar width of 0.5.
             if(lines < 2){
@@ -1406,7 +1412,7 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                 // since both use it. Group width is sets × (barWidth + barSpace) + groupSpace: two
                 // sets give 2 × 0.28 + 0.16 = 0.72, three give 1.00, and four give 1.28.
                 ldBarChart.getBarData().setBarWidth(barWidth);//柱状的宽度
-                ldBarChart.getBarData().getGroupWidth(groupSpace,barSpace);
+                ldBarChart.getXAxis().setValueFormatter(new TimeLDName(ldBarChart.getBarData().getGroupWidth(groupSpace,barSpace)));
 
                 ldBarChart.getXAxis().setAxisMinimum(0);//0开始计算
                 // The x maximum is the group width times the point count of listdataLD, which
@@ -1415,8 +1421,8 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                 ldBarChart.getXAxis().setAxisMaximum(ldBarChart.getBarData().getGroupWidth(groupSpace,barSpace) * listdataLD.size());
 
                 // groupBars moves every entry's x into its group, starting at 0. The time
-                // formatter truncates those shifted positions, so it lands on the sample index
-                // only while the group width is 1.00, as it is with three sets.
+                // formatter set above divides by the group width, so each group reads its own
+                // sample's time.
                 ldBarChart.groupBars(0, groupSpace, barSpace);
                 ldBarChart.highlightValues(null);
 
@@ -1437,7 +1443,7 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                 float barWidth = 0.23f;
 
                 ldBarChart.getBarData().setBarWidth(barWidth);//柱状的宽度
-                ldBarChart.getBarData().getGroupWidth(groupSpace,barSpace);
+                ldBarChart.getXAxis().setValueFormatter(new TimeLDName(ldBarChart.getBarData().getGroupWidth(groupSpace,barSpace)));
 
                 ldBarChart.getXAxis().setAxisMinimum(0);//0开始计算
                 ldBarChart.getXAxis().setAxisMaximum(ldBarChart.getBarData().getGroupWidth(groupSpace,barSpace) * listdataLD.size());
@@ -1462,7 +1468,7 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                 float barWidth = 0.23f;
 
                 ldBarChart.getBarData().setBarWidth(barWidth);//柱状的宽度
-                ldBarChart.getBarData().getGroupWidth(groupSpace,barSpace);
+                ldBarChart.getXAxis().setValueFormatter(new TimeLDName(ldBarChart.getBarData().getGroupWidth(groupSpace,barSpace)));
 
                 ldBarChart.getXAxis().setAxisMinimum(0);//0开始计算
                 ldBarChart.getXAxis().setAxisMaximum(ldBarChart.getBarData().getGroupWidth(groupSpace,barSpace) * listdataLD.size());
@@ -1733,15 +1739,15 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
         dateSbxdllqx();
     }
     /**
-     * Builds or refreshes the DL line chart and then the DL bar chart. The reuse and first-build
-     * rules are the same as in the LD builder.
+     * Builds or refreshes the DL line chart and then the DL bar chart. The reuse and build rules
+     * are the same as in the LD builder.
      */
     private void dateSbxdllqx() {
             // eddlPorts must not be null here. Its size, not the number of filled entry lists,
             // decides how many data sets exist.
             int lines = eddlPorts.size();
             L.i("eddlPorts.size()=====================>" + eddlPorts.size());
-            if (dlLineChart.getData() != null && dlLineChart.getData().getDataSetCount() > 0) {
+            if (dlLineChart.getData() != null && dlLineChart.getData().getDataSetCount() == lines) {
                 if(lines > 0) {
                     line1 = (LineDataSet) dlLineChart.getData().getDataSetByIndex(0);
                     line1.setValues(dllineEntry1);
@@ -1903,8 +1909,8 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                 }
             }
 
-            // Reuses the existing DL bar data sets by index and keeps their first-build colors.
-            if (dlBarChart.getData() != null && dlBarChart.getData().getDataSetCount() > 0) {
+            // Reuses the existing DL bar data sets by index, one per port, and keeps their colors.
+            if (dlBarChart.getData() != null && dlBarChart.getData().getDataSetCount() == lines) {
                 if(lines > 0) {
                     set1 = (BarDataSet) dlBarChart.getData().getDataSetByIndex(0);
                     set1.setValues(dlbarEntrie1);
@@ -1973,6 +1979,7 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                 }
 
                 BarData data = new BarData(dataSets);
+                dlBarChart.getXAxis().setValueFormatter(new TimeDLName());
                 // A single series is not grouped and gets a fixed 0.5 bar width.
                 if(lines < 2){
                     data.setValueTextSize(10f);
@@ -1998,7 +2005,7 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                     // Set before the group width is read and before groupBars, since both use the
                     // bar width.
                     dlBarChart.getBarData().setBarWidth(barWidth);//柱状的宽度
-                    dlBarChart.getBarData().getGroupWidth(groupSpace,barSpace);
+                    dlBarChart.getXAxis().setValueFormatter(new TimeDLName(dlBarChart.getBarData().getGroupWidth(groupSpace,barSpace)));
 
                     dlBarChart.getXAxis().setAxisMinimum(0);//0开始计算
                     // Uses listdataDL, the data of the last DL port with more than one point. For
@@ -2025,7 +2032,7 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                     float barWidth = 0.23f;
 
                     dlBarChart.getBarData().setBarWidth(barWidth);//柱状的宽度
-                    dlBarChart.getBarData().getGroupWidth(groupSpace,barSpace);
+                    dlBarChart.getXAxis().setValueFormatter(new TimeDLName(dlBarChart.getBarData().getGroupWidth(groupSpace,barSpace)));
 
                     dlBarChart.getXAxis().setAxisMinimum(0);//0开始计算
                     dlBarChart.getXAxis().setAxisMaximum(dlBarChart.getBarData().getGroupWidth(groupSpace,barSpace) * listdataDL.size());
@@ -2048,7 +2055,7 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                     float barWidth = 0.23f;
 
                     dlBarChart.getBarData().setBarWidth(barWidth);//柱状的宽度
-                    dlBarChart.getBarData().getGroupWidth(groupSpace,barSpace);
+                    dlBarChart.getXAxis().setValueFormatter(new TimeDLName(dlBarChart.getBarData().getGroupWidth(groupSpace,barSpace)));
 
                     dlBarChart.getXAxis().setAxisMinimum(0);//0开始计算
                     dlBarChart.getXAxis().setAxisMaximum(dlBarChart.getBarData().getGroupWidth(groupSpace,barSpace) * listdataDL.size());
@@ -2322,7 +2329,7 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
     private void dateSbxlwdqx() {
             // edwdPorts must not be null here. Its size fixes the data set count.
             int lines = edwdPorts.size();
-            if (wdLineChart.getData() != null && wdLineChart.getData().getDataSetCount() > 0) {
+            if (wdLineChart.getData() != null && wdLineChart.getData().getDataSetCount() == lines) {
                 if(lines > 0) {
                     line1 = (LineDataSet) wdLineChart.getData().getDataSetByIndex(0);
                     line1.setValues(wdlineEntry1);
@@ -2484,8 +2491,8 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                 }
             }
 
-            // Reuses the existing WD bar data sets by index.
-            if (wdBarChart.getData() != null && wdBarChart.getData().getDataSetCount() > 0) {
+            // Reuses the existing WD bar data sets by index, one per port.
+            if (wdBarChart.getData() != null && wdBarChart.getData().getDataSetCount() == lines) {
                 if(lines > 0) {
                     set1 = (BarDataSet) wdBarChart.getData().getDataSetByIndex(0);
                     set1.setValues(wdbarEntrie1);
@@ -2554,6 +2561,7 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                 }
 
                 BarData data = new BarData(dataSets);
+                wdBarChart.getXAxis().setValueFormatter(new TimeWDName());
                 // A single series is not grouped and gets a fixed 0.5 bar width.
                 if(lines < 2){
                     data.setValueTextSize(10f);
@@ -2577,7 +2585,7 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
 
                     // Set before the group width is read and before groupBars.
                     wdBarChart.getBarData().setBarWidth(barWidth);//柱状的宽度
-                    wdBarChart.getBarData().getGroupWidth(groupSpace,barSpace);
+                    wdBarChart.getXAxis().setValueFormatter(new TimeWDName(wdBarChart.getBarData().getGroupWidth(groupSpace,barSpace)));
 
                     wdBarChart.getXAxis().setAxisMinimum(0);//0开始计算
                     // Uses listdataWD, the data of the last WD port with more than one point. For
@@ -2603,7 +2611,7 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                     float barWidth = 0.23f;
 
                     wdBarChart.getBarData().setBarWidth(barWidth);//柱状的宽度
-                    wdBarChart.getBarData().getGroupWidth(groupSpace,barSpace);
+                    wdBarChart.getXAxis().setValueFormatter(new TimeWDName(wdBarChart.getBarData().getGroupWidth(groupSpace,barSpace)));
 
                     wdBarChart.getXAxis().setAxisMinimum(0);//0开始计算
                     wdBarChart.getXAxis().setAxisMaximum(wdBarChart.getBarData().getGroupWidth(groupSpace,barSpace) * listdataWD.size());
@@ -2626,7 +2634,7 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                     float barWidth = 0.23f;
 
                     wdBarChart.getBarData().setBarWidth(barWidth);//柱状的宽度
-                    wdBarChart.getBarData().getGroupWidth(groupSpace,barSpace);
+                    wdBarChart.getXAxis().setValueFormatter(new TimeWDName(wdBarChart.getBarData().getGroupWidth(groupSpace,barSpace)));
 
                     wdBarChart.getXAxis().setAxisMinimum(0);//0开始计算
                     wdBarChart.getXAxis().setAxisMaximum(wdBarChart.getBarData().getGroupWidth(groupSpace,barSpace) * listdataWD.size());
@@ -2789,10 +2797,17 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
    private class TimeWDName extends ValueFormatter {
 
         private DecimalFormat mFormat;
+        // x distance from one sample to the next: 1, or the group width of grouped bars
+        private float mStep = 1f;
 
         public TimeWDName() {
             mFormat = new DecimalFormat("#");
 
+        }
+
+        public TimeWDName(float step) {
+            this();
+            mStep = step;
         }
 
         @Override
@@ -2803,10 +2818,11 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                     return "";
                 }
 
-                // Truncates toward zero: 2.7 reads index 2 and -0.5 reads index 0. A value of -1
+                // x over the step, truncated toward zero: 2.7 reads index 2 and -0.5 reads index 0.
+                // A value of -1
                 // or lower passes the size check, List.get then throws, and the catch returns an
                 // empty label.
-                int power = (int) value;
+                int power = (int) (value / mStep);
                 if (power < listtimeWD.size()) {
                     return listtimeWD.get(power);
                 } else {
@@ -2826,10 +2842,17 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
     private class TimeDLName extends ValueFormatter {
 
         private DecimalFormat mFormat;
+        // x distance from one sample to the next: 1, or the group width of grouped bars
+        private float mStep = 1f;
 
         public TimeDLName() {
             mFormat = new DecimalFormat("#");
 
+        }
+
+        public TimeDLName(float step) {
+            this();
+            mStep = step;
         }
 
         @Override
@@ -2841,7 +2864,7 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
 
                 // Truncation works as in TimeWDName: 2.7 reads index 2, and values of the list
                 // size or above give an empty label.
-                int power = (int) value;
+                int power = (int) (value / mStep);
                 if (power < listtimeDL.size()) {
                     return listtimeDL.get(power);
                 } else {
@@ -2861,10 +2884,17 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
    private class TimeLDName extends ValueFormatter {
 
         private DecimalFormat mFormat;
+        // x distance from one sample to the next: 1, or the group width of grouped bars
+        private float mStep = 1f;
 
         public TimeLDName() {
             mFormat = new DecimalFormat("#");
 
+        }
+
+        public TimeLDName(float step) {
+            this();
+            mStep = step;
         }
 
         @Override
@@ -2874,9 +2904,9 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                     return "";
                 }
 
-                // Truncation works as in TimeWDName. Grouped bar positions are truncated the same
-                // way.
-                int power = (int) value;
+                // Truncation works as in TimeWDName. Grouped bar positions are first divided by the
+                // group width.
+                int power = (int) (value / mStep);
                 if (power < listtimeLD.size()) {
                     return listtimeLD.get(power);
                 } else {
