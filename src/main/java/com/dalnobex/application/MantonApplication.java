@@ -10,8 +10,9 @@ import com.zhyd.manton.okhttp.OkHttpUtils;
 import com.zhyd.manton.okhttp.cookie.CookieJarImpl;
 import com.zhyd.manton.okhttp.cookie.store.MemoryCookieStore;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import okhttp3.OkHttpClient;
 
@@ -20,8 +21,9 @@ import okhttp3.OkHttpClient;
  * 并保存设备详情相关的界面列表。
  */
 public class MantonApplication extends Application {
-    //设备详情相关的界面
-    private static List<Activity> equipmentActivitys = new ArrayList<Activity>();
+    //设备详情相关的界面（弱引用：关闭后的界面可被回收）
+    private static Set<Activity> equipmentActivitys =
+            Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
 
     @Override
     public void onCreate() {
