@@ -505,9 +505,12 @@ public class ElectricalControlTest extends JobTest {
         assertEquals(2, lines.getDataSetCount());
         assertEquals(5.6f, lines.getDataSetByIndex(0).getEntryForIndex(2).getY(), 0.001f);
         assertEquals(3.0f, lines.getDataSetByIndex(1).getEntryForIndex(1).getY(), 0.001f);
-        ChartData<?> bars = ((BarChart) curve.findViewById(R.id.DL_barChart)).getData();
+        BarChart barChart = (BarChart) curve.findViewById(R.id.DL_barChart);
+        ChartData<?> bars = barChart.getData();
         assertEquals(2, bars.getDataSetCount());
         assertEquals(2.9f, bars.getDataSetByIndex(1).getEntryForIndex(0).getY(), 0.001f);
+        ValueFormatter label = ReflectionHelpers.getField(barChart.getXAxis(), "mValueFormatter");
+        assertEquals("2024-05-16", label.getFormattedValue(bars.getDataSetByIndex(1).getEntryForIndex(2).getX()));
         ChartData<?> volts = ((LineChart) curve.findViewById(R.id.DY_lineChart)).getData();
         assertEquals(2, volts.getDataSetCount());
         assertEquals(219f, volts.getDataSetByIndex(1).getEntryForIndex(0).getY(), 0.001f);
@@ -523,6 +526,11 @@ public class ElectricalControlTest extends JobTest {
     public void curve2DateRangeRules() throws Exception {
         ok(DETAIL, dqhz("QD1", "1").replace("\"DQHZ\"", "\"QDLJK\""), "id", "QD1");
         String[] times = {"2024-05-14", "2024-05-15", "2024-05-16"};
+        JsonObject threeDl = JsonParser.parseString(portLog("DY", times, times)).getAsJsonObject();
+        threeDl.add("eddlPorts", ports("dl", "DL", new String[]{"电流1", "电流2", "电流3"},
+                new String[][]{{"4", "5", "6"}, {"3", "3", "3"}, {"1", "2", "1"}}, times, times));
+        ok("/API/v2/BI/get_logs.php", threeDl.toString(), "starttime", LocalDate.now().minusDays(3).toString());
+        ok("/API/v2/BI/get_logs.php", "[]", "starttime", LocalDate.now().minusDays(2).toString());
         ok("/API/v2/BI/get_logs.php", portLog("DY", times, times));
         ZHYDHistoricalCurve2Activity curve = curve2();
         LocalDate end = LocalDate.parse(text(curve, R.id.tv_EndDate));
@@ -545,6 +553,14 @@ public class ElectricalControlTest extends JobTest {
         assertEquals(end.minusDays(3).toString(), fields("/API/v2/BI/get_logs.php").get("starttime"));
         assertEquals(end.toString(), fields("/API/v2/BI/get_logs.php").get("endtime"));
         assertEquals(end.minusDays(3).toString(), text(curve, R.id.tv_StartDate));
+        // one more current port redraws the charts with it
+        BarChart bars = (BarChart) curve.findViewById(R.id.DL_barChart);
+        waitUntil(() -> bars.getData().getDataSetCount() == 3);
+        assertEquals(3, ((LineChart) curve.findViewById(R.id.DL_lineChart)).getData().getDataSetCount());
+        // a range with no records leaves nothing of the last one
+        clickText(curve, text(curve, R.id.tv_StartDate));
+        pickDate(end.minusDays(2));
+        waitUntil(() -> bars.getData().getDataSetCount() == 0);
     }
 
     // ---------------------------------------------------------------- records the server holds

@@ -540,15 +540,20 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
         switch (msg.what) {
             case 1:
                 // Only the first log entry is read; any further entries in edPortLogs are ignored.
-                // The update methods below run even when the list is empty, so the charts are
-                // refreshed either way.
+                // The port lists are refilled in place and left empty when the list is empty, and
+                // the update methods below run either way.
+                edldPorts.clear();
+                edwdPorts.clear();
+                eddyPorts.clear();
+                eddlPorts.clear();
+                edxldfPorts.clear();
                 if (edPortLogs != null && edPortLogs.size() > 0) {
 
-                    edldPorts = edPortLogs.get(0).getEdldPorts();
-                    edwdPorts = edPortLogs.get(0).getEdwdPorts();
-                    eddyPorts = edPortLogs.get(0).getEddyPorts();
-                    eddlPorts = edPortLogs.get(0).getEddlPorts();
-                    edxldfPorts = edPortLogs.get(0).getEdxldfPorts();
+                    edldPorts.addAll(edPortLogs.get(0).getEdldPorts());
+                    edwdPorts.addAll(edPortLogs.get(0).getEdwdPorts());
+                    eddyPorts.addAll(edPortLogs.get(0).getEddyPorts());
+                    eddlPorts.addAll(edPortLogs.get(0).getEddlPorts());
+                    edxldfPorts.addAll(edPortLogs.get(0).getEdxldfPorts());
 
                     // 按端口数量显示对应的标签
                     if (edxldfPorts != null && edxldfPorts.size() > 0) {
@@ -1065,9 +1070,9 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 		// Counts ports, not ports with usable data, so a port with too few points still gets an
 		// empty series.
 		int isset = edxldfPorts.size();
-		// Once data exists, the data sets are refilled in place by index and keep their styling.
-		// Only the first call builds and styles them.
-		if (lxLineChart.getData() != null && (lxLineChart.getData()).getDataSetCount() > 0) {
+		// Once data with one set per port exists, the data sets are refilled in place by index and
+		// keep their styling. Another port count builds and styles them again.
+		if (lxLineChart.getData() != null && (lxLineChart.getData()).getDataSetCount() == isset) {
 			if(isset > 0){
 				line1 = (LineDataSet) (lxLineChart.getData()).getDataSetByIndex(0);
 				line1.setValues(xldflineEntry1);
@@ -1334,9 +1339,16 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 	private class TimeLDName extends ValueFormatter {
 		
 		private DecimalFormat mFormat;
+		// x distance from one sample to the next: 1, or the group width of grouped bars
+		private float mStep = 1f;
 		
 		public TimeLDName() {
 			mFormat = new DecimalFormat("#");
+		}
+
+		public TimeLDName(float step) {
+			this();
+			mStep = step;
 		}
 
 		@Override
@@ -1346,8 +1358,8 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 				// an empty label.
 				if (listtimeLD.size() < 1) {
 					return "";
-				} else if ((int) value < listtimeLD.size()) {
-					return listtimeLD.get((int)value);
+				} else if ((int) (value / mStep) < listtimeLD.size()) {
+					return listtimeLD.get((int) (value / mStep));
 				} else {
 					return "";
 				}				
@@ -1509,11 +1521,9 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 	private void dateldLineqx(){
 		// This count is not capped at 12; the nested checks below stop at the twelfth series.
 		int lineSize=edldPorts.size();
-		// Reuse path: the data sets made on the first build are updated in place by index, so the
-		// number of series is fixed by the port count at that build. If the chart holds data with
-		// no sets, for example after a build with no ports, control goes to the rebuild branch
-		// again.
-		if (ldLineChart.getData() != null &&  ((LineData) ldLineChart.getData()).getDataSetCount() > 0) {
+		// Reuse path: while the chart holds one data set per port, the sets are updated in place by
+		// index. Another port count goes to the rebuild branch.
+		if (ldLineChart.getData() != null &&  ((LineData) ldLineChart.getData()).getDataSetCount() == lineSize) {
 			if (lineSize>0) {
 				line1 = (LineDataSet) ((LineData) ldLineChart.getData()).getDataSetByIndex(0);
 				line1.setValues(ldlineEntry1);
@@ -1815,11 +1825,11 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
      */
     private void dateldBarzx() {
         int ports=edldPorts.size();
-        // An existing chart is refreshed in place and not rebuilt, so colours and styling from the
-        // first build are kept. Set i is always paired with ldbarEntrie(i + 1), in the order the
-        // sets were first added.
+        // An existing chart with one set per port is refreshed in place and not rebuilt, so colours
+        // and styling from its build are kept. Set i is always paired with ldbarEntrie(i + 1), in
+        // the order the sets were added.
         if (ldBarChart.getData() != null &&
-                ldBarChart.getData().getDataSetCount() > 0) {
+                ldBarChart.getData().getDataSetCount() == ports) {
             // Each nesting level needs the previous one, so set N is touched only when at least N
             // ports exist.
             if (ports > 0){
@@ -1993,6 +2003,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
             // Width 0.5 and text size 10 are set only when there is at most one set. Grouped
             // charts get their width in the block below instead.
             BarData data2 = new BarData(dataSets);
+            ldBarChart.getXAxis().setValueFormatter(new TimeLDName());
             // Width 0.5 and text size 10 are applied only when the data is first built. A later
             // refresh keeps whatever width the data already has.
             if (ports<2){
@@ -2013,7 +2024,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
             ldBarChart.getBarData().setBarWidth(0.23f);
             float groupSpace = 0.16f;
             float barSpace = 0.05f;
-            ldBarChart.getBarData().getGroupWidth(groupSpace, barSpace);
+            ldBarChart.getXAxis().setValueFormatter(new TimeLDName(ldBarChart.getBarData().getGroupWidth(groupSpace, barSpace)));
             ldBarChart.getXAxis().setAxisMinimum(0);
             // The axis spans one group per label in listdataLD. Group width is (barWidth +
             // barSpace) * sets + groupSpace, so with 3 sets it is (0.23 + 0.05) * 3 + 0.16 = 1.0,
@@ -2123,9 +2134,16 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
      */
     private class TimeDLName extends ValueFormatter {
         private DecimalFormat mFormat;
+        // x distance from one sample to the next: 1, or the group width of grouped bars
+        private float mStep = 1f;
 
         public TimeDLName() {
             mFormat = new DecimalFormat("#");
+        }
+
+        public TimeDLName(float step) {
+            this();
+            mStep = step;
         }
 
         @Override
@@ -2136,10 +2154,10 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
                 if (listtimeDL.size() < 1) {
                     return "";
                 }
-                // The cast truncates, so a forced label at x 1.67 shows index 1. An index past the
-                // end gives a blank label, and a negative one throws, is caught and also gives a
-                // blank.
-                int index = (int) value;
+                // x is divided by the step and the cast truncates, so a forced label at x 1.67
+                // with step 1 shows index 1. An index past the end gives a blank label, and a
+                // negative one throws, is caught and also gives a blank.
+                int index = (int) (value / mStep);
                 if (index < listtimeDL.size()) {
                     label = listtimeDL.get(index);
                 }
@@ -2422,9 +2440,10 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
         int eddlPortsize = eddlPorts.size();
         L.i("eddlPorts.size()=====================>"+eddlPorts.size());
         // Existing datasets are refreshed in place rather than rebuilt, which keeps their styling.
-        // A chart with no data, or with an empty LineData, takes the build branch instead.
+        // A chart with no data, or with another number of datasets than ports, takes the build
+        // branch instead.
         if(dlLineChart.getData() != null &&
-                ((LineData) dlLineChart.getData()).getDataSetCount() > 0){
+                ((LineData) dlLineChart.getData()).getDataSetCount() == eddlPortsize){
             // Each level runs only when the one before it did, so slots are filled contiguously
             // from the first. With no ports nothing is refreshed, but the notify calls below still
             // run.
@@ -2703,8 +2722,8 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
                         }
                     }
                 }
-                // With no ports this is a LineData with zero datasets. The next call then fails
-                // the count check above and rebuilds instead of refreshing.
+                // With no ports this is a LineData with zero datasets. The next call with ports
+                // then fails the count check above and rebuilds instead of refreshing.
                 LineData data = new LineData(dataSets);
                 dlLineChart.setData(data);
             }catch (Exception e){
@@ -2726,10 +2745,10 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 	 */
 	private void datedlBarzx () {
         int portsNumber=eddlPorts.size();
-        // Existing sets are looked up by index, so the chart must already hold at least
+        // Existing sets are looked up by index, so they are reused only while the chart holds
         // portsNumber sets. New sets are only created in the else branch. Colors and the
         // single-set width of 0.5 are applied only at creation and are not redone here.
-        if (dlBarChart.getData() != null && dlBarChart.getData().getDataSetCount() > 0) {//如果图表已有数据
+        if (dlBarChart.getData() != null && dlBarChart.getData().getDataSetCount() == portsNumber) {//如果图表已有数据
             if (portsNumber>0){
                 // Set N is touched only when portsNumber > N-1. Ports beyond twelve are ignored.
                 // With zero ports nothing is replaced, but the chart is still notified below.
@@ -2908,6 +2927,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
             }
             // With zero ports this builds a BarData with no sets.
             BarData dlBarData2 = new BarData(dlBarDataSets);
+            dlBarChart.getXAxis().setValueFormatter(new TimeDLName());
             // A single set is not grouped and keeps a width of 0.5. With two or more sets the
             // width is overridden to 0.23 below.
             if (portsNumber<2){
@@ -2929,7 +2949,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
             // groupBars overwrites every entry's x, so entry i of each set lands in group i
             // whatever x it had.
             dlBarChart.getBarData().setBarWidth(0.23f);
-            dlBarChart.getBarData().getGroupWidth(0.16f, 0.05f);
+            dlBarChart.getXAxis().setValueFormatter(new TimeDLName(dlBarChart.getBarData().getGroupWidth(0.16f, 0.05f)));
 
             // The axis ends right after the last group. For example, 3 sets with 24 labels give
             // 1.0 * 24 = 24. The groups are counted by listdataDL.size(), not by entry count, so
@@ -3080,9 +3100,15 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 	 */
 	private class TimeWDName extends ValueFormatter {
 		private DecimalFormat mFormat = new DecimalFormat("#");
+		// x distance from one sample to the next: 1, or the group width of grouped bars
+		private float mStep = 1f;
 
 		public TimeWDName() {
 
+		}
+
+		public TimeWDName(float step) {
+			mStep = step;
 		}
 
 		@Override
@@ -3093,10 +3119,10 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
 				if (listtimeWD.size() < 1) {
 					return "";
 				}
-				// The float x position is truncated to an index into the current time list, so
-				// with 10 points and four forced labels, positions 0, 3, 6 and 9 read times 0, 3,
-				// 6 and 9. Any position past the end gets an empty label.
-				int i = (int) value;
+				// The float x position over the step is truncated to an index into the current
+				// time list, so with step 1, 10 points and four forced labels, positions 0, 3, 6
+				// and 9 read times 0, 3, 6 and 9. Any position past the end gets an empty label.
+				int i = (int) (value / mStep);
 				if (i < listtimeWD.size()) {
 					string = (String) listtimeWD.get(i);
 				}
@@ -3409,11 +3435,11 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
     private void datewdLineqx() {
         //设置水温仪数据
         int count = edwdPorts.size();
-        // A chart with at least one data set has been built by this method before. Reusing those
+        // A chart with one data set per port has been built by this method before. Reusing those
         // sets keeps their colors and circle settings, and avoids building a new LineData on every
         // refresh.
         if (wdLineChart.getData() != null &&
-                ((LineData) wdLineChart.getData()).getDataSetCount() > 0) {
+                ((LineData) wdLineChart.getData()).getDataSetCount() == count) {
             // Each level goes one deeper only when count is larger, so line k is refreshed only
             // when there are at least k ports. For example, count 3 updates data set indexes 0, 1
             // and 2 with wdlineEntry1 to wdlineEntry3 and leaves the rest alone.
@@ -3781,9 +3807,9 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
                     }
                 }
                 // With count 0 this is a LineData with no sets. getDataSetCount() is then 0, so
-                // the next call comes back to this build branch instead of the update branch.
+                // the next call with ports comes back to this build branch.
                 LineData data2 = new LineData(mILineDataSets);
-                // Once this data holds at least one set, later calls take the update branch.
+                // Later calls with the same count take the update branch.
                 wdLineChart.setData(data2);
             } catch (Exception e){
                 e.printStackTrace();
@@ -3804,9 +3830,9 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
      * 12; any port past the twelfth gets no bars.
      */
     private void datewdBarzx() {
-        // Refresh path. The chart must already hold at least as many data sets as there are ports,
-        // because set N is read back by index N-1.
-        if (wdBarChart.getData() != null && wdBarChart.getData().getDataSetCount() > 0) {
+        // Refresh path, taken only while the chart holds one data set per port, because set N is
+        // read back by index N-1.
+        if (wdBarChart.getData() != null && wdBarChart.getData().getDataSetCount() == edwdPorts.size()) {
             int size=edwdPorts.size();
             // 每个端口对应一个已有的数据集，只刷新已有数量的数据集
             if(size>0) {
@@ -3981,6 +4007,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
             }
             // create a data object with the data sets
             BarData data = new BarData(dataSets);
+            wdBarChart.getXAxis().setValueFormatter(new TimeWDName());
             // A single port is not grouped, so it keeps a wider bar of 0.5.
             if(size<2){
                 data.setValueTextSize(10f);//设置标签字体大小
@@ -4002,7 +4029,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
             // The bar width must be set before getGroupWidth is called, because the group width is
             // computed from it. This 0.23 replaces the 0.5 set for a single port.
             wdBarChart.getBarData().setBarWidth(0.23f); //设置柱子宽度
-            wdBarChart.getBarData().getGroupWidth(groupSpace, barSpace);
+            wdBarChart.getXAxis().setValueFormatter(new TimeWDName(wdBarChart.getBarData().getGroupWidth(groupSpace, barSpace)));
             wdBarChart.getXAxis().setAxisMinimum(0); //"0"表示从0开始，设置x轴坐标最小值
             // Axis width is group width times group count. With 3 ports the group width is 3 ×
             // (0.23 + 0.05) + 0.16 = 1.0, so 7 labels give a maximum of 7.0. With 4 ports it is
@@ -4157,9 +4184,16 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
     private class TimeDYName extends ValueFormatter {
 
         private DecimalFormat mFormat;
+        // x distance from one sample to the next: 1, or the group width of grouped bars
+        private float mStep = 1f;
 
         public TimeDYName() {
             mFormat = new DecimalFormat("#");
+        }
+
+        public TimeDYName(float step) {
+            this();
+            mStep = step;
         }
 
         @Override
@@ -4170,9 +4204,10 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
                 if (listtimeDY.size() < 1) {
                     return "";
                 }
-                // The cast truncates, so 2.7 shows the label at index 2. A negative value passes
-                // the size check, but get() throws and the catch returns "".
-                int i = (int) value;
+                // x is divided by the step and the cast truncates, so 2.7 with step 1 shows the
+                // label at index 2. A negative value passes the size check, but get() throws and
+                // the catch returns "".
+                int i = (int) (value / mStep);
                 if (i < listtimeDY.size()) {
                     time = listtimeDY.get(i);
                 }
@@ -4510,9 +4545,9 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
         // The nested size checks mean size 0 touches no line, and any size above 12 is treated as
         // 12.
         int size = eddyPorts.size();
-        // Reuses the existing datasets when the chart already holds data, so the styling set on
-        // the first build is kept and only the points change.
-        if (dyLineChart.getData() != null && dyLineChart.getData().getDataSetCount() > 0) {
+        // Reuses the existing datasets when the chart already holds one per port, so the styling
+        // set on its build is kept and only the points change.
+        if (dyLineChart.getData() != null && dyLineChart.getData().getDataSetCount() == size) {
             if (size > 0) {
                 // Expects the dataset at each index to have been built by an earlier call with at
                 // least as many ports. The cast holds because this class only adds LineDataSet
@@ -4853,8 +4888,8 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
         int size = eddyPorts.size();
         // When the chart already has data, the existing data sets are reused by index and only
         // their entries are swapped. Their colours therefore stay as they were when they were
-        // created. This path expects the chart to already hold at least size data sets.
-        if (dyBarChart.getData() != null && dyBarChart.getData().getDataSetCount() > 0) {
+        // created. This path is taken only while the chart holds size data sets.
+        if (dyBarChart.getData() != null && dyBarChart.getData().getDataSetCount() == size) {
             if (size > 0) {
                 // set1 to set12 are always fed from dybarEntrie1 to dybarEntrie12 in the same
                 // order in both branches. Keep that pairing when adding or removing a series.
@@ -5028,6 +5063,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
             }
 
             BarData data = new BarData(dataSets);
+            dyBarChart.getXAxis().setValueFormatter(new TimeDYName());
             // A single series is not grouped, so it keeps this wider bar. The grouping block below
             // sets 0.23 for two or more series.
             if (size < 2) {
@@ -5049,7 +5085,7 @@ public class ZHYDHistoricalCurve2Activity extends BaseActivity implements Handle
             dyBarChart.getBarData().setBarWidth(0.23f);
 
             // barData.getGroupWidth(...) is a helper that calculates the width each group needs based on the provided parameters
-            dyBarChart.getBarData().getGroupWidth(0.16f, 0.05f);
+            dyBarChart.getXAxis().setValueFormatter(new TimeDYName(dyBarChart.getBarData().getGroupWidth(0.16f, 0.05f)));
 
             // restrict the x-axis range
             dyBarChart.getXAxis().setAxisMinimum(0);
