@@ -2819,9 +2819,8 @@ public class ZHYDHistoricalCurveActivity extends BaseActivity implements Handler
                 }
 
                 // x over the step, truncated toward zero: 2.7 reads index 2 and -0.5 reads index 0.
-                // A value of -1
-                // or lower passes the size check, List.get then throws, and the catch returns an
-                // empty label.
+                // A value of -1 or lower passes the size check, List.get then throws, and the
+                // catch returns an empty label.
                 int power = (int) (value / mStep);
                 if (power < listtimeWD.size()) {
                     return listtimeWD.get(power);
